@@ -1,0 +1,37 @@
+/*
+ * Creates a new fragment on each call, chosen by kind: 0 gives ConverterFragment, 1 gives
+ * ToolScreen, and any other value gives ToolsMenuFragment.
+ */
+package app.tool;
+
+import com.zenroro.app.MainActivity;
+
+public final class FragmentSupplier implements f1.a_2 {
+
+  public final int kind;
+
+  public FragmentSupplier(int kind) {
+    this.kind = kind;
+  }
+
+  @Override
+  public Object a() {
+    switch (kind) {
+      case 0:
+        {
+          int defaultValue = MainActivity.DEFAULT_VALUE;
+          return new ConverterFragment();
+        }
+      case 1:
+        {
+          int defaultValue = MainActivity.DEFAULT_VALUE;
+          return new ToolScreen();
+        }
+      default:
+        {
+          int defaultValue = MainActivity.DEFAULT_VALUE;
+          return new ToolsMenuFragment();
+        }
+    }
+  }
+}

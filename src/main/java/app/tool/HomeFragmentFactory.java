@@ -1,0 +1,49 @@
+/*
+ * Supplies a fragment for MainActivity's current bottom-navigation tab; for other kinds it only
+ * reports the activity fully drawn. Kinds 0 and 1 behave the same, and both require the activity
+ * to be a MainActivity, since they cast it to read binding.bottomNavigation.
+ */
+package app.tool;
+
+import androidx.activity.ComponentActivity;
+
+import com.zenroro.app.MainActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+public final class HomeFragmentFactory implements f1.a_2 {
+
+  public final int kind;
+  public final ComponentActivity activity;
+
+  public HomeFragmentFactory(e.h_2 activity, int kind) {
+    this.kind = kind;
+    this.activity = activity;
+  }
+
+  /** Creates the fragment for the selected bottom-navigation tab, defaulting to the converter. */
+  @Override
+  public Object a() {
+    switch (kind) {
+      case 0:
+        {
+          int selectedItemId =
+              ((BottomNavigationView) ((MainActivity) activity).binding.bottomNavigation).getSelectedItemId();
+          // Id 2131231011 maps to ToolScreen and 2131231010 to ToolsMenuFragment; any other id
+          // gets a new ConverterFragment.
+          return selectedItemId == 2131231011 ? new ToolScreen()
+              : selectedItemId == 2131231010 ? new ToolsMenuFragment() : new ConverterFragment();
+        }
+      case 1:
+        {
+          int selectedItemId =
+              ((BottomNavigationView) ((MainActivity) activity).binding.bottomNavigation).getSelectedItemId();
+          return selectedItemId == 2131231011 ? new ToolScreen()
+              : selectedItemId == 2131231010 ? new ToolsMenuFragment() : new ConverterFragment();
+        }
+      // This branch returns null, so callers using other kinds get no fragment.
+      default:
+        activity.reportFullyDrawn();
+        return null;
+    }
+  }
+}

@@ -1,0 +1,25 @@
+/*
+ * Handles a tool tap by checking screen.updatedAt. When 600 ms or more have passed, it records the
+ * time and hands screen.H an intent for ToolActivity that carries the slug.
+ */
+package app.tool;
+
+import android.content.Intent;
+
+import com.zenroro.app.ToolActivity;
+
+/** Opens a tool's screen, ignoring taps that come within 600 ms of the last accepted one. */
+public final class OpenToolAction implements f1.l_2{
+	// The catalogue screen that opens the tool screen
+	public final ToolsFragment screen;
+	public OpenToolAction(ToolsFragment screen){
+		this.screen = screen;
+	}
+	@Override
+	public final Object f(Object o){
+		ToolDef tool = (ToolDef)o;
+		g1.f.e(tool,"tool");
+		// Taps at 1000 ms and 1400 ms: the second is dropped because 400 < 600.
+		long l=System.currentTimeMillis(); ToolsFragment t=screen; if(l-t.updatedAt>=600L){t.updatedAt=l; Intent i=new Intent(t.D(),ToolActivity.class); i.putExtra("extra_tool_slug",tool.slug); t.H(i);} return T0.h_2.c;
+	}
+}

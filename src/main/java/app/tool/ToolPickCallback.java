@@ -1,0 +1,32 @@
+/*
+ * Brings both picker result shapes to a list for onFilesPicked: kind 0 receives a single Uri that
+ * may be null, and any other kind receives a List.
+ */
+package app.tool;
+
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.zenroro.app.ToolActivity;
+
+import java.util.List;
+
+/** Receives picker results: a single file or a list of files. */
+public final class ToolPickCallback implements ActivityResultCallback{
+	public final int kind;
+	public final ToolActivity activity;
+	public ToolPickCallback(ToolActivity activity, int kind){
+		this.kind = kind;
+		this.activity = activity;
+	}
+	@Override
+	public final void onActivityResult(Object o){
+		ToolActivity activity = this.activity;
+		switch(kind){
+			// A null Uri passes U0.r_2.a; otherwise the uri goes through A1.d_2.W.
+			case 0: { Uri uri=(Uri)o; activity.onFilesPicked(uri!=null? A1.d_2.W(uri) : U0.r_2.a); break; }
+			default: { List uris=(List)o; activity.onFilesPicked(uris); }
+		}
+	}
+}
