@@ -10,7 +10,7 @@ import java.util.concurrent.Executors;
  * Lazily created shared instance. Kind 1 holds a plain lock object; any other kind wraps a kind-1
  * instance.
  */
-public final class AppSingleton extends e1.a_2 {
+public final class AppSingleton {
 	// volatile for the double-checked locking in getInstance()
 	public static volatile AppSingleton instance;
 

@@ -5,24 +5,28 @@
  */
 package app.tool
 
+import android.net.Uri
 import android.widget.Toast
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.zenroro.app.ToolActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.NoSuchElementException
 
 // Resolves the picked files and adds those that pass the extension and size checks to the field's list
-internal suspend fun addFiles(a: ToolActivity, key: String, picked: List<PickedFile>) {
-    val resolved: List<PickedFile> = withContext(Dispatchers.IO, ResolveFilesCoroutine(picked, a))
-    val list = a.pickedFiles.getValue(key)
+internal suspend fun addFiles(a: ToolActivity, key: String, picked: List<Uri>) {
+    val resolved: List<PickedFile> = withContext(Dispatchers.IO, ResolveFilesCoroutine(picked, a, null) as suspend CoroutineScope.() -> List<PickedFile>)
+    @Suppress("UNCHECKED_CAST")
+    val list = a.pickedFiles.getValue(key) as MutableList<PickedFile>
     val multi = a.tool.multiFile && key == a.tool.fileField
     if (!multi) list.clear()
 
     for (f in resolved) {
         // duplicate check
         if (list.any { it.uri == f.uri }) continue
-        val ext = m1.g.T(f.displayName, "").lowercase()
-        if (a.tool.fileExtensions.none { m1.o_2.B(it, ext) }) {
+        val ext = f.displayName.substringAfterLast('.', "").lowercase()
+        if (a.tool.fileExtensions.none { (it as String).equals(ext, ignoreCase = true) }) {
             Toast.makeText(a, a.getString(2131755232, a.tool.fileExtensions.joinToString(", ")), Toast.LENGTH_LONG).show(); continue
         }
         // 4194304 bytes is 4 MiB, and larger files are rejected with a toast.
@@ -41,4 +45,14 @@ internal suspend fun addFiles(a: ToolActivity, key: String, picked: List<PickedF
         }
     }
     a.refreshChips(key)
+}
+
+/** ToolActivity's coroutine block that runs addFiles for the picked Uris. */
+class AddFilesContinuation(
+    private val a: ToolActivity,
+    private val key: String,
+    private val picked: List<Uri>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = addFiles(a, key, picked)
 }

@@ -4,12 +4,13 @@
  */
 package app.tool;
 
-import binding.CardBinding;
+import itembinding.CardBinding;
 
 import com.google.android.material.card.MaterialCardView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /** Card-format tool-row holder. */
-public final class CardViewHolder extends c0.Z_2{
+public final class CardViewHolder extends RecyclerView.ViewHolder{
 	public final CardBinding binding;
 	public CardViewHolder(CardBinding binding){
 		super((MaterialCardView)binding.root);

@@ -38,7 +38,7 @@ public final class ChatFileChooserClient extends WebChromeClient {
 
     try {
       Intent pickerIntent = fileChooserParams.createIntent();
-      activity.filePickerLauncher.U0(pickerIntent);
+      activity.filePickerLauncher.launch(pickerIntent);
       return true;
     } catch (Exception unusedException) {
       activity.valueCallback = null;

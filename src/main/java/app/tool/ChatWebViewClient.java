@@ -37,7 +37,7 @@ public final class ChatWebViewClient extends WebViewClient {
 
   @Override
   public void onPageFinished(@NonNull WebView view, @NonNull String url) {
-    ((LinearProgressIndicator) activity.binding.chatProgressBar).setVisibility(View.GONE);
+    ((LinearProgressIndicator) activity.binding.progressIndicator).setVisibility(View.GONE);
   }
 
   @Override
@@ -51,9 +51,9 @@ public final class ChatWebViewClient extends WebViewClient {
       return;
     }
 
-    ((LinearProgressIndicator) activity.binding.chatProgressBar).setVisibility(View.GONE);
-    ((WebView) activity.binding.chatWebView).setVisibility(View.GONE);
-    ((LinearLayout) activity.binding.chatErrorView).setVisibility(View.VISIBLE);
+    ((LinearProgressIndicator) activity.binding.progressIndicator).setVisibility(View.GONE);
+    ((WebView) activity.binding.webView).setVisibility(View.GONE);
+    ((LinearLayout) activity.binding.placeholder).setVisibility(View.VISIBLE);
   }
 
   @Override

@@ -11,15 +11,18 @@ import android.content.Context;
 import com.zenroro.app.MainActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
+import java.util.Iterator;
 import java.util.Objects;
 
 import converter.ConverterBinding;
+import androidx.appcompat.app.AppCompatDelegate;
+import com.google.android.material.button.MaterialButtonToggleGroup;
 
 /**
  * Handles toggle-group checks: the theme choice in MainActivity, or the conversion
  * direction in ConverterFragment, where it swaps the input hint to match the script.
  */
-public final class ChoiceChangeListener implements u0.f {
+public final class ChoiceChangeListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
 
   public final int kind;
   public final Object target;
@@ -30,7 +33,7 @@ public final class ChoiceChangeListener implements u0.f {
   }
 
   @Override
-  public void a(int checkedId, boolean isChecked) {
+  public void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
     Object target = this.target;
     switch (kind) {
       case 0:
@@ -49,7 +52,7 @@ public final class ChoiceChangeListener implements u0.f {
             }
             Context context = (MainActivity) target;
             String savedName = context.getSharedPreferences("avro_theme", 0).getString("mode", "SYSTEM");
-            U0.b iterator = new U0.b(ThemeMode.entries);
+            Iterator<ThemeMode> iterator = ThemeMode.entries.iterator();
             Object found;
             // Linear search of ThemeMode.entries for the saved name; no match, such as a stale
             // value, leaves found null, which is then treated as SYSTEM.
@@ -65,7 +68,7 @@ public final class ChoiceChangeListener implements u0.f {
             // current choice is checked again.
             if (selected != (saved == null ? ThemeMode.SYSTEM : saved)) {
               context.getSharedPreferences("avro_theme", 0).edit().putString("mode", selected.name()).apply();
-              e.n_2.m(selected.nightMode);
+              AppCompatDelegate.setDefaultNightMode(selected.nightMode);
             }
             return;
           }

@@ -66,7 +66,7 @@ internal object ConvertClient {
             .add("input", input)
             .build()
         val request = Request.Builder()
-            .url("https://www.converter.example/convert/text")
+            .url(System.getProperty("converter.base.url", "https://www.converter.example") + "/convert/text")
             .post(body)
             .build()
         // use closes the response on every path out of the block, including the early failure
@@ -127,7 +127,7 @@ internal object ConvertClient {
                 // flattenJson can end one row over its cap when an array adds its summary row
                 // after nested objects have filled the list, so take(40) trims the result back to
                 // 40.
-                JsonResult(rows.take(40), outer)
+                JsonResult(rows.take(40).map { PairLabelFormatter(0).invoke(it) as String }, outer)
             } catch (e: Exception) {
                 FailureResult(
                     "\u09b8\u09be\u09b0\u09cd\u09ad\u09be\u09b0\u09c7\u09b0 \u099c\u09ac\u09be\u09ac \u09aa\u09a1\u09bc\u09be \u09af\u09be\u09af\u09bc\u09a8\u09bf\u0964 \u0986\u09ac\u09be\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8\u0964",
@@ -251,7 +251,7 @@ internal object ConvertClient {
                 val outer = JSONObject(jsonText)
                 val rows = mutableListOf<Pair<String, String>>()
                 flattenJson(outer, "", rows, 0)
-                rows.take(40)
+                rows.take(40).map { PairLabelFormatter(1).invoke(it) as String }
             } catch (e: Exception) {
                 null
             }
@@ -315,7 +315,7 @@ internal object ConvertClient {
      * The callback is bridged to a coroutine, and cancelling the caller cancels the Call. The
      * Response is returned open, so the caller must close it, as convertText does with use.
      */
-    private suspend fun executeAwait(request: Request): Response =
+    internal suspend fun executeAwait(request: Request): Response =
         suspendCancellableCoroutine { continuation ->
             val call = httpClient.newCall(request)
             continuation.invokeOnCancellation { call.cancel() }

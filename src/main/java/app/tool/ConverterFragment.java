@@ -17,7 +17,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.zenroro.app.R;
 import com.google.android.material.button.MaterialButton;
@@ -30,7 +33,12 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.Objects;
 
 import converter.ConverterBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import util.StringOps;
+import androidx.viewbinding.ViewBindings;
+import kotlin.text.StringsKt;
 
 public final class ConverterFragment extends Fragment {
 
@@ -61,7 +69,7 @@ public final class ConverterFragment extends Fragment {
   }
 
   /** Shows the failure dialog, with a retry delay when one is given and a retry button. */
-  public static final void showFailureDialog(ConverterFragment fragment, ConvertError error) {
+  public static final void showFailureDialog(ConverterFragment fragment, FailureResult error) {
     // A retry delay of 30 adds a second line containing 30 to the message; a Double such as 12.8
     // shows as 12 through intValue; null adds nothing.
     Number retryAfter = error.retryAfterSeconds;
@@ -73,71 +81,68 @@ public final class ConverterFragment extends Fragment {
       retryText = null;
     }
     String suffix = retryText == null ? "" : retryText;
-    G.j_2 builder = new G.j_2(fragment.D());
-    e.b params = (e.b) builder.b;
-    params.d = "\u0995\u09be\u099c\u099f\u09bf \u0995\u09b0\u09be \u09af\u09be\u09af\u09bc\u09a8\u09bf";
-    params.f = StringOps.appendAndBuild(new StringBuilder(), error.message, suffix);
+    AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+    builder.setTitle("\u0995\u09be\u099c\u099f\u09bf \u0995\u09b0\u09be \u09af\u09be\u09af\u09bc\u09a8\u09bf");
+    builder.setMessage(StringOps.appendAndBuild(new StringBuilder(), error.message, suffix));
     // The kind-0 ConfirmClickListener calls convert again, which rereads the input field, so a
     // retry uses the current text rather than a copy of the failed input.
     ConfirmClickListener retryListener = new ConfirmClickListener(0, fragment);
-    params.g = "\u0986\u09ac\u09be\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8";
-    params.h = retryListener;
-    params.i = "\u09a0\u09bf\u0995 \u0986\u099b\u09c7";
-    params.j = null;
-    builder.b().show();
+    builder.setPositiveButton("\u0986\u09ac\u09be\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8", retryListener);
+    builder.setNegativeButton("\u09a0\u09bf\u0995 \u0986\u099b\u09c7", null);
+    builder.create().show();
   }
 
   @Override
   @Nullable
-  public View t(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup) {
+  public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, @Nullable Bundle savedInstanceState) {
     View view = inflater.inflate(2131427376, viewGroup, false);
     // missingId always holds the id about to be looked up, so the first null result leaves it
     // naming that id in the exception; 2131230861 and 2131230862 must exist but are not stored.
     int missingId = 2131230805;
-    TextView firstTextView = (TextView) e1.a_2.k(view, 2131230805);
+    TextView firstTextView = (TextView) ViewBindings.findChildViewById(view, 2131230805);
     if (firstTextView != null) {
       missingId = 2131230825;
-      MaterialButton firstButton = (MaterialButton) e1.a_2.k(view, 2131230825);
+      MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131230825);
       if (firstButton != null) {
         missingId = 2131230837;
-        MaterialButton secondButton = (MaterialButton) e1.a_2.k(view, 2131230837);
+        MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131230837);
         if (secondButton != null) {
           missingId = 2131230839;
-          MaterialButton thirdButton = (MaterialButton) e1.a_2.k(view, 2131230839);
+          MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131230839);
           if (thirdButton != null) {
             missingId = 2131230861;
-            if ((MaterialButton) e1.a_2.k(view, 2131230861) != null) {
+            if ((MaterialButton) ViewBindings.findChildViewById(view, 2131230861) != null) {
               missingId = 2131230860;
-              MaterialButtonToggleGroup toggleGroup = (MaterialButtonToggleGroup) e1.a_2.k(view, 2131230860);
+              MaterialButtonToggleGroup toggleGroup = (MaterialButtonToggleGroup) ViewBindings.findChildViewById(view, 2131230860);
               if (toggleGroup != null) {
                 missingId = 2131230862;
-                if ((MaterialButton) e1.a_2.k(view, 2131230862) != null) {
+                if ((MaterialButton) ViewBindings.findChildViewById(view, 2131230862) != null) {
                   missingId = 2131230932;
-                  TextInputEditText inputText = (TextInputEditText) e1.a_2.k(view, 2131230932);
+                  TextInputEditText inputText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131230932);
                   if (inputText != null) {
                     missingId = 2131230933;
-                    TextInputLayout inputLayout = (TextInputLayout) e1.a_2.k(view, 2131230933);
+                    TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131230933);
                     if (inputLayout != null) {
                       missingId = 2131231046;
-                      TextView secondTextView = (TextView) e1.a_2.k(view, 2131231046);
+                      TextView secondTextView = (TextView) ViewBindings.findChildViewById(view, 2131231046);
                       if (secondTextView != null) {
                         missingId = 2131231055;
-                        MaterialButton fourthButton = (MaterialButton) e1.a_2.k(view, 2131231055);
+                        MaterialButton fourthButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131231055);
                         if (fourthButton != null) {
                           missingId = 2131231065;
-                          LinearProgressIndicator progress = (LinearProgressIndicator) e1.a_2.k(view, 2131231065);
+                          LinearProgressIndicator progress = (LinearProgressIndicator) ViewBindings.findChildViewById(view, 2131231065);
                           if (progress != null) {
                             missingId = 2131231073;
-                            MaterialCardView card = (MaterialCardView) e1.a_2.k(view, 2131231073);
+                            MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(view, 2131231073);
                             if (card != null) {
                               // The inflated root must be a ScrollView; it is passed to
                               // ConverterBinding both as the root and again as a later argument.
                               ScrollView root = (ScrollView) view;
                               missingId = 2131231110;
-                              MaterialButton fifthButton = (MaterialButton) e1.a_2.k(view, 2131231110);
+                              MaterialButton fifthButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131231110);
                               if (fifthButton != null) {
                                 missingId = 2131231143;
-                                MaterialButton sixthButton = (MaterialButton) e1.a_2.k(view, 2131231143);
+                                MaterialButton sixthButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131231143);
                                 if (sixthButton != null) {
                                   this.binding = new ConverterBinding(root, firstTextView, firstButton,
                                       secondButton, thirdButton, toggleGroup, inputText, inputLayout,
@@ -170,7 +175,7 @@ public final class ConverterFragment extends Fragment {
     ConverterBinding binding = this.binding;
     Objects.requireNonNull(binding);
 
-    ((MaterialButtonToggleGroup) binding.modeToggleGroup).c.add(new ChoiceChangeListener(1, this));
+    ((MaterialButtonToggleGroup) binding.modeToggleGroup).addOnButtonCheckedListener(new ChoiceChangeListener(1, this));
     binding.regexRefinementButton.setOnClickListener(new ConverterClickListener(this, 0));
     binding.copyFab.setOnClickListener(new ConverterClickListener(this, 1));
     binding.clearFab.setOnClickListener(new ConverterClickListener(this, 2));
@@ -205,7 +210,7 @@ public final class ConverterFragment extends Fragment {
     if (input == null) {
       input = "";
     }
-    if (m1.g.N(input)) {
+    if (StringsKt.isBlank(input)) {
       ((TextInputLayout) binding.inputTextInputLayout).setError("\u09b2\u09c7\u0996\u09be \u09a6\u09bf\u09a8");
       return;
     }
@@ -234,22 +239,22 @@ public final class ConverterFragment extends Fragment {
     binding.progressBar.setVisibility(View.VISIBLE);
     binding.outputCard.setVisibility(View.GONE);
 
-    androidx.fragment.app.N_2 viewLifecycleOwner = N;
+    LifecycleOwner viewLifecycleOwner = getView() == null ? null : getViewLifecycleOwner();
     if (viewLifecycleOwner == null) {
       throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
     }
     // The coroutine is tied to the view's lifecycle scope and receives the mode string, the
     // validated input and this fragment.
-    n1.w_2.g(
-        androidx.lifecycle.I_2.c(viewLifecycleOwner),
-        null,
-        new ConvertCoroutine(mode, input, this, null),
-        3);
+    BuildersKt.launch(
+        LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner),
+        EmptyCoroutineContext.INSTANCE,
+        CoroutineStart.DEFAULT,
+        new ConvertCoroutine(mode, input, this, null));
   }
 
   @Override
-  public void u() {
-    C = true;
+  public void onDestroyView() {
+    super.onDestroyView();
     binding = null;
   }
 

@@ -8,6 +8,9 @@ package app.tool;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /** One input field of a tool. */
 public final class FieldDef{
@@ -48,7 +51,7 @@ public final class FieldDef{
 		FieldDef fieldDef = (FieldDef)obj;
 		// Compares every field: object fields through g1.f.a, while kind, required, uiOnly and
 		// minLength use ==, which is enough for an enum constant and for primitives.
-		if(!g1.f.a(name,fieldDef.name))return false; if(!g1.f.a(label,fieldDef.label))return false; if(kind!=fieldDef.kind)return false; if(!g1.f.a(defaultValue,fieldDef.defaultValue))return false; if(!g1.f.a(options,fieldDef.options))return false; if(!g1.f.a(hint,fieldDef.hint))return false; if(!g1.f.a(checkedValue,fieldDef.checkedValue))return false; if(required!=fieldDef.required)return false; if(!g1.f.a(visibleWhenField,fieldDef.visibleWhenField))return false; if(!g1.f.a(visibleWhenValues,fieldDef.visibleWhenValues))return false; if(!g1.f.a(enabledWhenField,fieldDef.enabledWhenField))return false; if(!g1.f.a(enabledWhenValues,fieldDef.enabledWhenValues))return false; if(uiOnly!=fieldDef.uiOnly)return false; if(minLength!=fieldDef.minLength)return false; if(!g1.f.a(placeholder,fieldDef.placeholder))return false; if(!g1.f.a(groupLabel,fieldDef.groupLabel))return false; return true;
+		if(!Intrinsics.areEqual(name,fieldDef.name))return false; if(!Intrinsics.areEqual(label,fieldDef.label))return false; if(kind!=fieldDef.kind)return false; if(!Intrinsics.areEqual(defaultValue,fieldDef.defaultValue))return false; if(!Intrinsics.areEqual(options,fieldDef.options))return false; if(!Intrinsics.areEqual(hint,fieldDef.hint))return false; if(!Intrinsics.areEqual(checkedValue,fieldDef.checkedValue))return false; if(required!=fieldDef.required)return false; if(!Intrinsics.areEqual(visibleWhenField,fieldDef.visibleWhenField))return false; if(!Intrinsics.areEqual(visibleWhenValues,fieldDef.visibleWhenValues))return false; if(!Intrinsics.areEqual(enabledWhenField,fieldDef.enabledWhenField))return false; if(!Intrinsics.areEqual(enabledWhenValues,fieldDef.enabledWhenValues))return false; if(uiOnly!=fieldDef.uiOnly)return false; if(minLength!=fieldDef.minLength)return false; if(!Intrinsics.areEqual(placeholder,fieldDef.placeholder))return false; if(!Intrinsics.areEqual(groupLabel,fieldDef.groupLabel))return false; return true;
 	}
 	@Override
 	public final int hashCode(){
@@ -67,31 +70,31 @@ public final class FieldDef{
 		// example, mask 8|64 = 72 gives defaultValue "" and checkedValue "1" and keeps every other
 		// argument.
 		String resolvedDefault = ((mask&8)!=0)? "" : defaultValue;
-		List resolvedOptions = ((mask&16)!=0)? U0.r_2.a : options;
+		List resolvedOptions = ((mask&16)!=0)? CollectionsKt.emptyList() : options;
 		String resolvedHint = ((mask&32)!=0)? "" : hint;
 		String resolvedCheckedValue = ((mask&64)!=0)? "1" : checkedValue;
 		// Booleans default to false and minLength to 0, the same as unset primitives.
 		boolean resolvedRequired = ((mask&128)!=0)? false : required;
 		String resolvedVisibleWhenField = ((mask&256)!=0)? "" : visibleWhenField;
-		Set resolvedVisibleWhenValues = ((mask&512)!=0)? U0.t_2.a : visibleWhenValues;
+		Set resolvedVisibleWhenValues = ((mask&512)!=0)? SetsKt.emptySet() : visibleWhenValues;
 		String resolvedEnabledWhenField = ((mask&1024)!=0)? "" : enabledWhenField;
-		Set resolvedEnabledWhenValues = ((mask&2048)!=0)? U0.t_2.a : enabledWhenValues;
+		Set resolvedEnabledWhenValues = ((mask&2048)!=0)? SetsKt.emptySet() : enabledWhenValues;
 		boolean resolvedUiOnly = ((mask&4096)!=0)? false : uiOnly;
 		int resolvedMinLength = ((mask&8192)!=0)? 0 : minLength;
 		String resolvedPlaceholder = ((mask&16384)!=0)? "" : placeholder;
 		String resolvedGroupLabel = ((mask&32768)!=0)? "" : groupLabel;
 		// g1.f.e is applied to the resolved values rather than the raw arguments, and name, label
 		// and kind are not passed to it.
-		g1.f.e(resolvedDefault,"default");
-		g1.f.e(resolvedOptions,"options");
-		g1.f.e(resolvedHint,"hint");
-		g1.f.e(resolvedCheckedValue,"checkedValue");
-		g1.f.e(resolvedVisibleWhenField,"visibleWhenField");
-		g1.f.e(resolvedVisibleWhenValues,"visibleWhenValues");
-		g1.f.e(resolvedEnabledWhenField,"enabledWhenField");
-		g1.f.e(resolvedEnabledWhenValues,"enabledWhenValues");
-		g1.f.e(resolvedPlaceholder,"placeholder");
-		g1.f.e(resolvedGroupLabel,"groupLabel");
+		Intrinsics.checkNotNullParameter(resolvedDefault,"default");
+		Intrinsics.checkNotNullParameter(resolvedOptions,"options");
+		Intrinsics.checkNotNullParameter(resolvedHint,"hint");
+		Intrinsics.checkNotNullParameter(resolvedCheckedValue,"checkedValue");
+		Intrinsics.checkNotNullParameter(resolvedVisibleWhenField,"visibleWhenField");
+		Intrinsics.checkNotNullParameter(resolvedVisibleWhenValues,"visibleWhenValues");
+		Intrinsics.checkNotNullParameter(resolvedEnabledWhenField,"enabledWhenField");
+		Intrinsics.checkNotNullParameter(resolvedEnabledWhenValues,"enabledWhenValues");
+		Intrinsics.checkNotNullParameter(resolvedPlaceholder,"placeholder");
+		Intrinsics.checkNotNullParameter(resolvedGroupLabel,"groupLabel");
 		this.name = name;
 		this.label = label;
 		this.kind = kind;

@@ -5,8 +5,9 @@
 package app.tool;
 
 import com.zenroro.app.MainActivity;
+import kotlin.jvm.functions.Function0;
 
-public final class FragmentSupplier implements f1.a_2 {
+public final class FragmentSupplier implements Function0 {
 
   public final int kind;
 
@@ -15,7 +16,7 @@ public final class FragmentSupplier implements f1.a_2 {
   }
 
   @Override
-  public Object a() {
+  public Object invoke() {
     switch (kind) {
       case 0:
         {
@@ -25,7 +26,7 @@ public final class FragmentSupplier implements f1.a_2 {
       case 1:
         {
           int defaultValue = MainActivity.DEFAULT_VALUE;
-          return new ToolScreen();
+          return new ToolsFragment();
         }
       default:
         {

@@ -4,6 +4,8 @@
  */
 package app.tool;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** A heading row in the tool list. */
 public final class HeaderItem implements ListEntry{
 	public final String title;
@@ -12,7 +14,7 @@ public final class HeaderItem implements ListEntry{
 		if (this==o) return true;
 		if (!(o instanceof HeaderItem)) return false;
 		HeaderItem headerItem = (HeaderItem)o;
-		if(!g1.f.a(title,headerItem.title))return false; return true;
+		if(!Intrinsics.areEqual(title,headerItem.title))return false; return true;
 	}
 	@Override
 	public final int hashCode(){

@@ -9,35 +9,37 @@ import androidx.activity.ComponentActivity;
 
 import com.zenroro.app.MainActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.jvm.functions.Function0;
 
-public final class HomeFragmentFactory implements f1.a_2 {
+public final class HomeFragmentFactory implements Function0 {
 
   public final int kind;
   public final ComponentActivity activity;
 
-  public HomeFragmentFactory(e.h_2 activity, int kind) {
+  public HomeFragmentFactory(AppCompatActivity activity, int kind) {
     this.kind = kind;
     this.activity = activity;
   }
 
   /** Creates the fragment for the selected bottom-navigation tab, defaulting to the converter. */
   @Override
-  public Object a() {
+  public Object invoke() {
     switch (kind) {
       case 0:
         {
           int selectedItemId =
-              ((BottomNavigationView) ((MainActivity) activity).binding.bottomNavigation).getSelectedItemId();
+              ((BottomNavigationView) ((MainActivity) activity).binding.bottomNav).getSelectedItemId();
           // Id 2131231011 maps to ToolScreen and 2131231010 to ToolsMenuFragment; any other id
           // gets a new ConverterFragment.
-          return selectedItemId == 2131231011 ? new ToolScreen()
+          return selectedItemId == 2131231011 ? new ToolsFragment()
               : selectedItemId == 2131231010 ? new ToolsMenuFragment() : new ConverterFragment();
         }
       case 1:
         {
           int selectedItemId =
-              ((BottomNavigationView) ((MainActivity) activity).binding.bottomNavigation).getSelectedItemId();
-          return selectedItemId == 2131231011 ? new ToolScreen()
+              ((BottomNavigationView) ((MainActivity) activity).binding.bottomNav).getSelectedItemId();
+          return selectedItemId == 2131231011 ? new ToolsFragment()
               : selectedItemId == 2131231010 ? new ToolsMenuFragment() : new ConverterFragment();
         }
       // This branch returns null, so callers using other kinds get no fragment.

@@ -7,19 +7,22 @@ package app.tool;
 import android.content.Intent;
 
 import com.zenroro.app.ToolActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Opens a tool's screen, ignoring taps that come within 600 ms of the last accepted one. */
-public final class OpenToolAction implements f1.l_2{
+public final class OpenToolAction implements Function1{
 	// The catalogue screen that opens the tool screen
 	public final ToolsFragment screen;
 	public OpenToolAction(ToolsFragment screen){
 		this.screen = screen;
 	}
 	@Override
-	public final Object f(Object o){
+	public final Object invoke(Object o){
 		ToolDef tool = (ToolDef)o;
-		g1.f.e(tool,"tool");
+		Intrinsics.checkNotNullParameter(tool,"tool");
 		// Taps at 1000 ms and 1400 ms: the second is dropped because 400 < 600.
-		long l=System.currentTimeMillis(); ToolsFragment t=screen; if(l-t.updatedAt>=600L){t.updatedAt=l; Intent i=new Intent(t.D(),ToolActivity.class); i.putExtra("extra_tool_slug",tool.slug); t.H(i);} return T0.h_2.c;
+		long l=System.currentTimeMillis(); ToolsFragment t=screen; if(l-t.updatedAt>=600L){t.updatedAt=l; Intent i=new Intent(t.requireContext(),ToolActivity.class); i.putExtra("extra_tool_slug",tool.slug); t.startActivity(i);} return Unit.INSTANCE;
 	}
 }

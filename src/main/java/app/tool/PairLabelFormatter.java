@@ -4,17 +4,21 @@
  */
 package app.tool;
 
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /** Formats a pair as "first: second" for display. */
-public final class PairLabelFormatter implements f1.l_2{
+public final class PairLabelFormatter implements Function1{
 	public final int kind;
 	public PairLabelFormatter(int kind){
 		this.kind = kind;
 	}
 	@Override
-	public final Object f(Object o){
+	public final Object invoke(Object o){
 		switch(kind){
-			case 0: { T0.c_2 p=(T0.c_2)o; g1.f.e(p,"it"); return p.a+": "+p.b; }
-			default: { T0.c_2 p=(T0.c_2)o; g1.f.e(p,"it"); return p.a+": "+p.b; }
+			case 0: { Pair p=(Pair)o; Intrinsics.checkNotNullParameter(p,"it"); return p.getFirst()+": "+p.getSecond(); }
+			default: { Pair p=(Pair)o; Intrinsics.checkNotNullParameter(p,"it"); return p.getFirst()+": "+p.getSecond(); }
 		}
 	}
 }

@@ -12,28 +12,34 @@ import com.zenroro.app.ToolActivity;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /** Resolves each picked uri to its file info, skipping the ones that cannot be read. */
-public final class ResolveFilesAltCoroutine extends Y0.f implements f1.p_2{
+public final class ResolveFilesAltCoroutine extends SuspendLambda implements Function2<Object, Object, Object>{
 	public final List uris;
 	public final ToolActivity activity;
-	public ResolveFilesAltCoroutine(List uris, ToolActivity activity, W0.d_2 continuation){
-		super(continuation);
+	public ResolveFilesAltCoroutine(List uris, ToolActivity activity, Continuation continuation){
+		super(2, continuation);
 		this.uris = uris;
 		this.activity = activity;
 	}
 	@Override
-	public final Object c(Object object, Object object_2){
-		return ((ResolveFilesAltCoroutine)h((n1.t_2)object,(W0.d_2)object_2)).j(T0.h_2.c);
+	public final Object invoke(Object object, Object object_2){
+		return ((ResolveFilesAltCoroutine)create((CoroutineScope)object,(Continuation)object_2)).invokeSuspend(Unit.INSTANCE);
 	}
 	/**
 	 * Only uris, activity and the continuation carry over; the first argument is ignored.
 	 */
 	@Override
-	public final W0.d_2 h(Object object, W0.d_2 continuation) { return new ResolveFilesAltCoroutine(uris, activity, continuation); }
+	public final Continuation create(Object object, Continuation continuation) { return new ResolveFilesAltCoroutine(uris, activity, continuation); }
 	@Override
-	public final Object j(Object object) {
-		A1.m_2.X(object);
+	public final Object invokeSuspend(Object object) {
+		ResultKt.throwOnFailure(object);
 		// Entries keep uri order, and uris whose lookup returns null are skipped: an input of four
 		// with two unreadable gives two entries.
 		Collection collection = new ArrayList<>();

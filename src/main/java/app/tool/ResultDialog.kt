@@ -13,6 +13,8 @@ import androidx.lifecycle.lifecycleScope
 import com.zenroro.app.R
 import com.zenroro.app.ToolActivity
 import java.util.Locale
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -25,7 +27,7 @@ val result = withContext(Dispatchers.IO) { uploadFiles(files, this@showResultDia
 if (isFinishing || isDestroyed) return
 setBusy(false)
 when (result) {
-is ConvertResult.FileResult -> {
+is FileResult -> {
 val saved = result.saved
 binding.tvResultTitle.text = getString(R.string.saved_title, saved.fileName)
 binding.tvResultDetail.text = buildString {
@@ -45,13 +47,13 @@ append(lines.joinToString("\n"))
 }
 }
 binding.btnOpen.visibility = View.VISIBLE
-binding.btnOpen.setOnClickListener { lifecycleScope.launch { shareOutputFile(saved) } }
+binding.btnOpen.setOnClickListener(ShareListener(this, saved, 0))
 binding.btnShare.visibility = View.VISIBLE
-binding.btnShare.setOnClickListener { shareFile(saved) }
+binding.btnShare.setOnClickListener(ShareListener(this, saved, 1))
 binding.btnCopy.visibility = View.GONE
 showProgressDelayed()
 }
-is ConvertResult.JsonResult -> {
+is JsonResult -> {
 binding.tvResultTitle.text = getString(R.string.check_result_title)
 // An empty summary list falls back to the no-errors string, the same as a null one would with this
 // chain.
@@ -61,25 +63,36 @@ binding.btnShare.visibility = View.GONE
 binding.btnCopy.visibility = View.GONE
 showProgressDelayed()
 }
-is ConvertResult.TextResult -> {
+is TextResult -> {
 binding.tvResultTitle.text = getString(R.string.converted_title)
 binding.tvResultDetail.text = result.text
 binding.btnOpen.visibility = View.GONE
 binding.btnShare.visibility = View.GONE
 binding.btnCopy.visibility = View.VISIBLE
-binding.btnCopy.setOnClickListener { copyText(result.text) }
+binding.btnCopy.setOnClickListener(ActionClickListener(this, 1, result))
 showProgressDelayed()
 }
-is ConvertResult.FailureResult -> {
+is FailureResult -> {
 // The rate-limit line is added only when the server supplied a retry delay; the delay is truncated
 // to whole seconds by toInt.
 val suffix = result.retryAfterSeconds?.let { "\n" + getString(R.string.rate_limited, it.toInt()) } ?: ""
 AlertDialog.Builder(this)
 .setTitle(R.string.error_title)
 .setMessage(result.message + suffix)
-.setPositiveButton(R.string.retry) { _, _ -> retryLastRequest() }
+.setPositiveButton(R.string.retry, ConfirmClickListener(1, this))
 .setNegativeButton(android.R.string.ok, null)
 .show()
 }
 }
+}
+
+/** ToolActivity's coroutine block that runs one tool request and shows its result. */
+class ResultDialogCoroutine(
+    private val a: ToolActivity,
+    private val endpoint: String,
+    private val files: List<Pair<String, PickedFile>>,
+    private val extraFields: Map<String, String>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = a.showResultDialog(endpoint, files, extraFields)
 }

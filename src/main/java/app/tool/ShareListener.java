@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.zenroro.app.ToolActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Opens or shares a saved file through a chooser. */
 public final class ShareListener implements View.OnClickListener{
@@ -29,8 +30,8 @@ public final class ShareListener implements View.OnClickListener{
 		switch(action){
 			// Flag 1 is added to both the inner intent and the chooser around it; the chooser
 			// title is a fixed string.
-			case 0: { g1.f.e(context,"context");g1.f.e(savedFile,"saved");Intent i=new Intent("android.intent.action.VIEW");i.setDataAndType(savedFile.uri,savedFile.mimeType);i.addFlags(1);Intent c=Intent.createChooser(i,"খুলুন");c.addFlags(1);context.startActivity(c); break; }
-			default: { g1.f.e(context,"context");g1.f.e(savedFile,"saved");Intent i=new Intent("android.intent.action.SEND");i.setType(savedFile.mimeType);i.putExtra("android.intent.extra.STREAM",savedFile.uri);i.putExtra("android.intent.extra.SUBJECT",savedFile.fileName);i.addFlags(1);Intent c=Intent.createChooser(i,"\u09b6\u09c7\u09af\u09bc\u09be\u09b0 \u0995\u09b0\u09c1\u09a8");c.addFlags(1);context.startActivity(c); }
+			case 0: { Intrinsics.checkNotNullParameter(context,"context");Intrinsics.checkNotNullParameter(savedFile,"saved");Intent i=new Intent("android.intent.action.VIEW");i.setDataAndType(savedFile.uri,savedFile.mimeType);i.addFlags(1);Intent c=Intent.createChooser(i,"খুলুন");c.addFlags(1);context.startActivity(c); break; }
+			default: { Intrinsics.checkNotNullParameter(context,"context");Intrinsics.checkNotNullParameter(savedFile,"saved");Intent i=new Intent("android.intent.action.SEND");i.setType(savedFile.mimeType);i.putExtra("android.intent.extra.STREAM",savedFile.uri);i.putExtra("android.intent.extra.SUBJECT",savedFile.fileName);i.addFlags(1);Intent c=Intent.createChooser(i,"\u09b6\u09c7\u09af\u09bc\u09be\u09b0 \u0995\u09b0\u09c1\u09a8");c.addFlags(1);context.startActivity(c); }
 		}
 	}
 }

@@ -31,6 +31,6 @@ public final class SuspendContinuation extends ContinuationImpl {
         // Stores the resumed value, sets the sign bit of label, and re-enters convertText with
         // this object and null for the other two arguments. Because the bit is applied with |=, it
         // stays set on repeated resumes.
-        return ConvertClient.convertText(this.owner, null, null, this);
+        return this.owner.convertText(null, null, this);
     }
 }

@@ -8,14 +8,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zenroro.app.R;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Holds a row made of a single text view. */
-public final class TextViewHolder extends c0.Z_2{
+public final class TextViewHolder extends RecyclerView.ViewHolder{
 	public final TextView label;
 	public TextViewHolder(View view){
 		super(view);
 		View viewById = view.findViewById(R.id.text_label);
-		g1.f.d(viewById,"findViewById(...)");
+		Intrinsics.checkNotNullExpressionValue(viewById,"findViewById(...)");
 		label = (TextView)viewById;
 	}
 }

@@ -7,6 +7,7 @@ package app.tool;
 import android.view.View;
 
 import com.zenroro.app.ToolActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Starts the tool's main or preview request, or cancels processing. */
 public final class ToolActionListener implements View.OnClickListener{
@@ -22,8 +23,8 @@ public final class ToolActionListener implements View.OnClickListener{
 		switch(action){
 			// Both start branches need activity.tool set; when it is null the branch ends in throw
 			// null and startProcessing is not reached.
-			case 0: { ToolDef tool=activity.tool; if(tool==null){g1.f.h("tool");throw null;} activity.startProcessing(tool.endpoint); break; }
-			case 1: { ToolDef tool=activity.tool; if(tool==null){g1.f.h("tool");throw null;} activity.startProcessing(tool.previewEndpoint); break; }
+			case 0: { ToolDef tool=activity.tool; if(tool==null){Intrinsics.throwUninitializedPropertyAccessException("tool");throw null;} activity.startProcessing(tool.endpoint); break; }
+			case 1: { ToolDef tool=activity.tool; if(tool==null){Intrinsics.throwUninitializedPropertyAccessException("tool");throw null;} activity.startProcessing(tool.previewEndpoint); break; }
 			default: activity.cancelProcessing();
 		}
 	}

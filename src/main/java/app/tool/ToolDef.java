@@ -7,6 +7,8 @@
 package app.tool;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A tool's definition: its endpoints, file inputs and fields. */
 public final class ToolDef{
@@ -44,7 +46,7 @@ public final class ToolDef{
 		ToolDef toolDef = (ToolDef)obj;
 		// Object fields are compared through g1.f.a, and multiFile and minFiles with ==. fields is
 		// compared as a whole list, so two tools differ if any FieldDef differs.
-		if(!g1.f.a(slug,toolDef.slug))return false; if(!g1.f.a(name,toolDef.name))return false; if(!g1.f.a(intro,toolDef.intro))return false; if(!g1.f.a(category,toolDef.category))return false; if(!g1.f.a(endpoint,toolDef.endpoint))return false; if(!g1.f.a(previewEndpoint,toolDef.previewEndpoint))return false; if(!g1.f.a(fileField,toolDef.fileField))return false; if(!g1.f.a(fileLabel,toolDef.fileLabel))return false; if(!g1.f.a(fileExtensions,toolDef.fileExtensions))return false; if(multiFile!=toolDef.multiFile)return false; if(minFiles!=toolDef.minFiles)return false; if(!g1.f.a(secondFileField,toolDef.secondFileField))return false; if(!g1.f.a(secondFileLabel,toolDef.secondFileLabel))return false; if(!g1.f.a(fields,toolDef.fields))return false; return true;
+		if(!Intrinsics.areEqual(slug,toolDef.slug))return false; if(!Intrinsics.areEqual(name,toolDef.name))return false; if(!Intrinsics.areEqual(intro,toolDef.intro))return false; if(!Intrinsics.areEqual(category,toolDef.category))return false; if(!Intrinsics.areEqual(endpoint,toolDef.endpoint))return false; if(!Intrinsics.areEqual(previewEndpoint,toolDef.previewEndpoint))return false; if(!Intrinsics.areEqual(fileField,toolDef.fileField))return false; if(!Intrinsics.areEqual(fileLabel,toolDef.fileLabel))return false; if(!Intrinsics.areEqual(fileExtensions,toolDef.fileExtensions))return false; if(multiFile!=toolDef.multiFile)return false; if(minFiles!=toolDef.minFiles)return false; if(!Intrinsics.areEqual(secondFileField,toolDef.secondFileField))return false; if(!Intrinsics.areEqual(secondFileLabel,toolDef.secondFileLabel))return false; if(!Intrinsics.areEqual(fields,toolDef.fields))return false; return true;
 	}
 	@Override
 	public final int hashCode(){
@@ -67,14 +69,14 @@ public final class ToolDef{
 		int resolvedMinFiles = ((mask&1024)!=0)? 1 : minFiles;
 		String resolvedSecondFileField = ((mask&2048)!=0)? "" : secondFileField;
 		String resolvedSecondFileLabel = ((mask&4096)!=0)? "" : secondFileLabel;
-		List resolvedFields = ((mask&8192)!=0)? U0.r_2.a : fields;
+		List resolvedFields = ((mask&8192)!=0)? CollectionsKt.emptyList() : fields;
 		// g1.f.e is applied to slug and to the five resolved non-primitive values. The other
 		// strings and fileExtensions are stored as passed.
-		g1.f.e(slug,"slug");
-		g1.f.e(resolvedPreviewEndpoint,"previewEndpoint");
-		g1.f.e(resolvedSecondFileField,"secondFileField");
-		g1.f.e(resolvedSecondFileLabel,"secondFileLabel");
-		g1.f.e(resolvedFields,"fields");
+		Intrinsics.checkNotNullParameter(slug,"slug");
+		Intrinsics.checkNotNullParameter(resolvedPreviewEndpoint,"previewEndpoint");
+		Intrinsics.checkNotNullParameter(resolvedSecondFileField,"secondFileField");
+		Intrinsics.checkNotNullParameter(resolvedSecondFileLabel,"secondFileLabel");
+		Intrinsics.checkNotNullParameter(resolvedFields,"fields");
 		this.slug = slug;
 		this.name = name;
 		this.intro = intro;

@@ -4,6 +4,8 @@
  */
 package app.tool;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** One tool row (adapter item). */
 public final class ToolItem implements ListEntry{
 	public final ToolDef tool;
@@ -12,7 +14,7 @@ public final class ToolItem implements ListEntry{
 		if (this==o) return true;
 		if (!(o instanceof ToolItem)) return false;
 		ToolItem toolItem = (ToolItem)o;
-		if(!g1.f.a(tool, toolItem.tool))return false; return true;
+		if(!Intrinsics.areEqual(tool, toolItem.tool))return false; return true;
 	}
 	@Override
 	public final int hashCode(){
@@ -22,7 +24,7 @@ public final class ToolItem implements ListEntry{
 	@Override
 	public final String toString(){ return "Tool(tool="+tool+")"; }
 	public ToolItem(ToolDef tool){
-		g1.f.e(tool,"tool");
+		Intrinsics.checkNotNullParameter(tool,"tool");
 		this.tool = tool;
 	}
 }

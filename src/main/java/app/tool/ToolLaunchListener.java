@@ -27,16 +27,16 @@ public final class ToolLaunchListener implements View.OnClickListener {
     switch (kind) {
       case 0:
         {
-          Intent intent = new Intent(fragment.D(), ToolActivity.class);
+          Intent intent = new Intent(fragment.requireContext(), ToolActivity.class);
           intent.putExtra("extra_tool_slug", ToolCatalog.pdfToDocxToolId);
-          fragment.H(intent);
+          fragment.startActivity(intent);
           return;
         }
       default:
         {
-          Intent intent = new Intent(fragment.D(), ToolActivity.class);
+          Intent intent = new Intent(fragment.requireContext(), ToolActivity.class);
           intent.putExtra("extra_tool_slug", ToolCatalog.docxToolId);
-          fragment.H(intent);
+          fragment.startActivity(intent);
           return;
         }
     }

@@ -11,6 +11,7 @@ import androidx.activity.result.ActivityResultCallback;
 import com.zenroro.app.ToolActivity;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /** Receives picker results: a single file or a list of files. */
 public final class ToolPickCallback implements ActivityResultCallback{
@@ -25,7 +26,7 @@ public final class ToolPickCallback implements ActivityResultCallback{
 		ToolActivity activity = this.activity;
 		switch(kind){
 			// A null Uri passes U0.r_2.a; otherwise the uri goes through A1.d_2.W.
-			case 0: { Uri uri=(Uri)o; activity.onFilesPicked(uri!=null? A1.d_2.W(uri) : U0.r_2.a); break; }
+			case 0: { Uri uri=(Uri)o; activity.onFilesPicked(uri!=null? CollectionsKt.listOf(uri) : CollectionsKt.emptyList()); break; }
 			default: { List uris=(List)o; activity.onFilesPicked(uris); }
 		}
 	}

@@ -10,6 +10,7 @@ import com.zenroro.app.ToolActivity;
 
 import java.util.HashMap;
 import java.util.List;
+import kotlin.collections.MapsKt;
 
 /** Removes a picked file from its list and refreshes that list's chips. */
 public final class ToolRemoveListener implements View.OnClickListener{
@@ -26,7 +27,7 @@ public final class ToolRemoveListener implements View.OnClickListener{
 		ToolActivity activity = this.activity;
 		HashMap pickedFiles = activity.pickedFiles;
 		String key = this.key;
-		((List) U0.u_2.Z(pickedFiles,key)).remove(entry);
+		((List) MapsKt.getValue(pickedFiles,key)).remove(entry);
 		// Runs after the removal, so the chips are rebuilt from the shortened list.
 		activity.refreshChips(key);
 	}

@@ -114,7 +114,7 @@ public final class ToolsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The holder cast holds because header entries got type 0, for which onCreateViewHolder
         // made a TextViewHolder.
         if (item instanceof HeaderItem) {
-            ((TextViewHolder) holder).title.setText(((HeaderItem) item).title);
+            ((TextViewHolder) holder).label.setText(((HeaderItem) item).title);
             return;
         }
         if (item instanceof ToolItem) {
@@ -124,10 +124,10 @@ public final class ToolsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // CardViewHolder.
             CardBinding binding = ((CardViewHolder) holder).binding;
             TextView toolName = binding.toolName;
-            String name = tool.name();
+            String name = tool.name;
             toolName.setText(name);
             TextView toolIntro = binding.toolIntro;
-            String intro = tool.intro();
+            String intro = tool.intro;
             toolIntro.setText(intro);
             MaterialCardView card = binding.root;
             card.setContentDescription(name + ". " + intro);
@@ -150,7 +150,7 @@ public final class ToolsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // "Convert to PDF" shares the organize colors. Any unlisted or differently spelt
             // category falls to the default icon with the convert colors; for example, "Organize"
             // gives icon 2131165330 with organizeBackground and organizeTint.
-            switch (tool.category()) {
+            switch (tool.category) {
                 case "Optimize":
                     style = new Triple<>(2131165329, editBackground, editTint);
                     break;
@@ -182,7 +182,7 @@ public final class ToolsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             toolIcon.setImageTintList(ColorStateList.valueOf(MaterialColors.getColor(context, tintAttr, 0)));
             // Replaced on every bind, so a recycled card opens the tool it now shows rather than
             // the one it showed before.
-            card.setOnClickListener(new CallbackClickListener(onClick, 2, tool));
+            card.setOnClickListener(new ActionClickListener(onClick, 2, tool));
             return;
         }
         // Reached only for an entry that is neither a header nor a tool, matching getItemViewType.

@@ -92,10 +92,10 @@ public final class ToolsFragment extends Fragment {
         List<ListEntry> entries = new ArrayList<>();
         // Headers follow the order of the categories list, and within each category the tools keep
         // their catalog order; the tool catalog is scanned once per category.
-        for (String category : ToolCatalog.getCategories()) {
+        for (String category : ToolCatalog.categories) {
             List<ToolDef> picked = new ArrayList<>();
-            for (ToolDef tool : ToolCatalog.getTools()) {
-                if (Intrinsics.areEqual(tool.category(), category)) {
+            for (ToolDef tool : ToolCatalog.tools) {
+                if (Intrinsics.areEqual(tool.category, category)) {
                     picked.add(tool);
                 }
             }
@@ -106,14 +106,14 @@ public final class ToolsFragment extends Fragment {
                 // at the first hit, checking the lowercased name, then the lowercased intro, then
                 // the slug, then the lowercased category.
                 if (needle.length() != 0) {
-                    String name = tool.name().toLowerCase(Locale.ROOT);
+                    String name = tool.name.toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(name, "toLowerCase(...)");
                     if (!name.contains(needle)) {
-                        String intro = tool.intro().toLowerCase(Locale.ROOT);
+                        String intro = tool.intro.toLowerCase(Locale.ROOT);
                         Intrinsics.checkNotNullExpressionValue(intro, "toLowerCase(...)");
                         if (!intro.contains(needle)
-                            && !tool.slug().contains(needle)) {
-                            String cat = tool.category().toLowerCase(Locale.ROOT);
+                            && !tool.slug.contains(needle)) {
+                            String cat = tool.category.toLowerCase(Locale.ROOT);
                             Intrinsics.checkNotNullExpressionValue(cat, "toLowerCase(...)");
                             if (!cat.contains(needle)) {
                                 continue;

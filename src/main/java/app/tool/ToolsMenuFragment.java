@@ -21,6 +21,7 @@ import com.google.android.material.button.MaterialButton;
 import java.util.Objects;
 
 import views.RegexMatch;
+import androidx.viewbinding.ViewBindings;
 
 /** Menu tab with buttons that open tools in ToolActivity. */
 public final class ToolsMenuFragment extends Fragment {
@@ -40,15 +41,15 @@ public final class ToolsMenuFragment extends Fragment {
 
   @NonNull
   @Override
-  public View t(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+  public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     View view = inflater.inflate(2131427375, container, false);
     // missingId is moved forward before each lookup, so when a lookup returns null the exception
     // names the first absent id.
     int missingId = 2131231029;
-    MaterialButton firstButton = (MaterialButton) e1.a_2.k(view, 2131231029);
+    MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131231029);
     if (firstButton != null) {
       missingId = 2131231030;
-      MaterialButton secondButton = (MaterialButton) e1.a_2.k(view, 2131231030);
+      MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131231030);
       if (secondButton != null) {
         // The inflated root must be a ScrollView, or this cast throws ClassCastException.
         ScrollView root = (ScrollView) view;
@@ -61,8 +62,8 @@ public final class ToolsMenuFragment extends Fragment {
   }
 
   @Override
-  public void u() {
-    C = true;
+  public void onDestroyView() {
+    super.onDestroyView();
     binding = null;
   }
 }

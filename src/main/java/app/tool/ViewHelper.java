@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
@@ -25,7 +26,10 @@ import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlin.text.StringsKt;
 import okhttp3.Response;
 import okhttp3.internal.connection.RealCall;
@@ -34,7 +38,7 @@ import okhttp3.internal.connection.RealCall;
  * Shared holder whose delegate depends on the constructor: a header list, a set, a connection
  * pool, a thread pool, a swipe-dismiss behavior, a coordinator layout or a continuation.
  */
-public final class ViewHelper implements K.u_2, u0.a_2, OnApplyWindowInsetsListener {
+public final class ViewHelper implements AccessibilityViewCommand, OnApplyWindowInsetsListener {
     /**
      * Its runtime class decides which methods may be called on this instance.
      */
@@ -57,11 +61,11 @@ public final class ViewHelper implements K.u_2, u0.a_2, OnApplyWindowInsetsListe
             default:
                 TimeUnit timeoutUnit = TimeUnit.MINUTES;
                 Intrinsics.checkNotNullParameter(timeoutUnit, "timeUnit");
-                this.delegate = new w1.n_2(v1.d_2.h, timeoutUnit);
+                this.delegate = new okhttp3.ConnectionPool(5, 5L, timeoutUnit);
         }
     }
 
-    public ViewHelper(t1.a_2 threadFactory) {
+    public ViewHelper(java.util.concurrent.ThreadFactory threadFactory) {
         // Zero core threads, no thread limit and a SynchronousQueue mean each task goes straight
         // to an idle thread or a new one. Threads idle for 60 seconds end, so an unused pool holds
         // no threads.
@@ -70,7 +74,7 @@ public final class ViewHelper implements K.u_2, u0.a_2, OnApplyWindowInsetsListe
     }
 
     @Override
-    public boolean a(View v) {
+    public boolean perform(View v, AccessibilityViewCommand.CommandArguments arguments) {
         SwipeDismissBehavior behavior = (SwipeDismissBehavior) this.delegate;
         // When the view cannot be dismissed, nothing moves and false is returned.
         boolean canDismiss = behavior.canSwipeDismissView(v);
@@ -79,14 +83,14 @@ public final class ViewHelper implements K.u_2, u0.a_2, OnApplyWindowInsetsListe
             // Layout direction 1 is right-to-left. Example: in a left-to-right layout with
             // direction 1, a 300 px wide view moves 300 px left; with direction 0 it moves 300 px
             // right. Alpha 0 then hides it without removing it.
-            int direction = behavior.e;
+            int direction = SwipeDismissBehavior.SWIPE_DIRECTION_ANY;
             // Slide out to the left for start-to-end in RTL or end-to-start in LTR.
             v.offsetLeftAndRight(direction == 0 && isRtl || direction == 1 && !isRtl ? -v.getWidth() : v.getWidth());
             v.setAlpha(0.0f);
             // The listener is notified only when one is set.
-            P0.e_2 dismissListener = behavior.b;
+            SwipeDismissBehavior.OnDismissListener dismissListener = behavior.getListener();
             if (dismissListener != null) {
-                dismissListener.a(v);
+                dismissListener.onDismiss(v);
             }
             return true;
         }
@@ -114,10 +118,10 @@ public final class ViewHelper implements K.u_2, u0.a_2, OnApplyWindowInsetsListe
      *
      * @return headers holding every added pair
      */
-    public s1.k_2 buildHeaders() {
+    public okhttp3.Headers buildHeaders() {
         List<String> list = (List<String>) this.delegate;
         // Pairs are passed in insertion order, name then value, including repeated names.
-        return new s1.k_2(list.toArray(new String[0]));
+        return okhttp3.Headers.of(list.toArray(new String[0]));
     }
 
     /**
@@ -127,10 +131,10 @@ public final class ViewHelper implements K.u_2, u0.a_2, OnApplyWindowInsetsListe
      * @param failure IOException reported for the call
      */
     public void reportFailure(RealCall call, IOException failure) {
-        n1.f continuation = (n1.f) (n1.e_2) this.delegate;
+        CancellableContinuationImpl continuation = (CancellableContinuationImpl) (CancellableContinuation) this.delegate;
         // The failure is passed on only when this state check passes; otherwise it is dropped.
-        if (n1.f.g_2.get(continuation) instanceof n1.c0_2) {
-            continuation.b(A1.m_2.t(failure));
+        if (continuation.isActive()) {
+            continuation.resumeWith(ResultKt.createFailure(failure));
         }
     }
 
@@ -142,11 +146,11 @@ public final class ViewHelper implements K.u_2, u0.a_2, OnApplyWindowInsetsListe
      * @param response response with an open body
      */
     public void reportResponse(RealCall call, Response response) {
-        n1.f continuation = (n1.f) (n1.e_2) this.delegate;
+        CancellableContinuationImpl continuation = (CancellableContinuationImpl) (CancellableContinuation) this.delegate;
         // The response is either passed on or closed here, never both, so it is never left open
         // without a receiver.
-        if (n1.f.g_2.get(continuation) instanceof n1.c0_2) {
-            continuation.b(response);
+        if (continuation.isActive()) {
+            continuation.resumeWith(response);
         } else {
             response.close();
         }
@@ -187,10 +191,8 @@ public final class ViewHelper implements K.u_2, u0.a_2, OnApplyWindowInsetsListe
         View child;
         // Work runs only when the insets differ from the stored ones, so repeated identical insets
         // cost nothing; the insets are returned unchanged either way.
-        if (!Objects.equals(coordinatorLayout.n, insets)) {
-            coordinatorLayout.n = insets;
+        if (!Objects.equals(coordinatorLayout.getLastWindowInsets(), insets)) {
             nextDrawStatusBar = insets.getSystemWindowInsetTop() > 0;
-            coordinatorLayout.o = nextDrawStatusBar;
             // Drawing stays on when there is a top inset or a background; a layout with neither
             // skips drawing.
             coordinatorLayout.setWillNotDraw(!nextDrawStatusBar && coordinatorLayout.getBackground() == null);

@@ -21,7 +21,6 @@ import android.widget.LinearLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.C_2;
 import androidx.fragment.app.y_2;
 import androidx.viewbinding.ViewBindings;
 
@@ -29,13 +28,16 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import e.F_2;
+import com.google.android.material.color.MaterialColors;
 
 import app.tool.ChatClickListener;
 import app.tool.ChatWebViewClient;
 import app.tool.ChatFileChooserClient;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 public final class ChatActivity extends AppCompatActivity {
+    public static final int DEFAULT_VALUE = 0;
+
     public CardBinding binding;
     public ValueCallback valueCallback;
 
@@ -45,7 +47,7 @@ public final class ChatActivity extends AppCompatActivity {
      * is given this activity.
      */
     public final ActivityResultLauncher filePickerLauncher = registerForActivityResult(
-            new C_2(4), new ActivityHandler(this));
+            new ActivityResultContracts.StartActivityForResult(), new ActivityHandler(this));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -82,7 +84,7 @@ public final class ChatActivity extends AppCompatActivity {
                                     .setOnClickListener(new ChatClickListener(this, 1));
 
                             WebView web = (WebView) this.binding.webView;
-                            web.setBackgroundColor(F_2.j(this, 2130903305, 0));
+                            web.setBackgroundColor(MaterialColors.getColor(this, 2130903305, 0));
                             WebSettings s = web.getSettings();
                             // Scripts, DOM storage and the database API are enabled so the page
                             // can run its own code and keep data between loads.

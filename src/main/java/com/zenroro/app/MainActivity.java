@@ -43,6 +43,8 @@ import app.tool.HomeFragmentFactory;
 import app.tool.ChoiceChangeListener;
 
 public final class MainActivity extends AppCompatActivity {
+    public static final int DEFAULT_VALUE = 0;
+
     public MainBinding binding;
 
     @Override

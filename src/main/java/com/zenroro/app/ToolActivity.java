@@ -26,7 +26,6 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.C_2;
 import androidx.fragment.app.y_2;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBindings;
@@ -82,6 +81,9 @@ import app.tool.ToolSpinnerAdapter;
 import widget.DropdownClickListener;
 import widget.DropdownFocusListener;
 import widget.DropdownView;
+import androidx.activity.result.contract.ActivityResultContracts;
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.google.android.material.chip.ChipGroup;
 
 public final class ToolActivity extends AppCompatActivity {
 
@@ -133,9 +135,9 @@ public final class ToolActivity extends AppCompatActivity {
      * registerForActivityResult requires; both results go to ToolPickCallback, told apart by its
      * second argument.
      */
-    public final ActivityResultLauncher singleFilePicker = registerForActivityResult(new C_2(1), new ToolPickCallback(this, 0));
+    public final ActivityResultLauncher singleFilePicker = registerForActivityResult(new ActivityResultContracts.OpenDocument(), new ToolPickCallback(this, 0));
 
-    public final ActivityResultLauncher multiFilePicker = registerForActivityResult(new C_2(2), new ToolPickCallback(this, 1));
+    public final ActivityResultLauncher multiFilePicker = registerForActivityResult(new ActivityResultContracts.OpenMultipleDocuments(), new ToolPickCallback(this, 1));
 
     public static String[] mimeTypesFor(List extensions) {
         ArrayList mimeTypes = new ArrayList<>(extensions.size());
@@ -281,7 +283,7 @@ public final class ToolActivity extends AppCompatActivity {
         ToolDef selectedTool = null;
         // The DOCX converter is matched by its own slug first; otherwise the first catalog entry
         // with an equal slug wins.
-        if (slug.equals(ToolCatalog.docxConverterSlug)) {
+        if (slug.equals(ToolCatalog.docxToolId)) {
             selectedTool = ToolCatalog.docxConverter;
         } else {
             for (ToolDef candidate : (Iterable<ToolDef>) ToolCatalog.tools) {
@@ -347,7 +349,7 @@ public final class ToolActivity extends AppCompatActivity {
                 this.dropdowns.put(field.name, dropdown);
                 ((LinearLayout) binding.formContainer).addView(textLayout);
             } else if (kind == 3) {
-                x0.b checkBox = new x0.b(this, null);
+                MaterialCheckBox checkBox = new MaterialCheckBox(this, null);
                 checkBox.setText(field.label);
                 // Checked only when the default is exactly "1" or "on"; only then is checkedValue
                 // stored, which keeps the rule that unchecked boxes have no key.
@@ -452,7 +454,7 @@ public final class ToolActivity extends AppCompatActivity {
                     }
                 } else if (kind == 3) {
                     boolean checked = savedInstanceState.getBoolean("field_value_" + name, false);
-                    x0.b checkBox = (x0.b) this.checkBoxes.get(name);
+                    MaterialCheckBox checkBox = (MaterialCheckBox) this.checkBoxes.get(name);
                     if (checkBox != null) {
                         checkBox.setChecked(checked);
                     }
@@ -516,7 +518,7 @@ public final class ToolActivity extends AppCompatActivity {
                 }
                 outState.putString(key, value);
             } else if (kind == 3) {
-                x0.b checkBox = (x0.b) this.checkBoxes.get(field.name);
+                MaterialCheckBox checkBox = (MaterialCheckBox) this.checkBoxes.get(field.name);
                 boolean checked = checkBox != null && checkBox.isChecked();
                 outState.putBoolean(key, checked);
             }
@@ -540,7 +542,7 @@ public final class ToolActivity extends AppCompatActivity {
         MaterialButton chooseBtn = new MaterialButton(this, null);
         chooseBtn.setText(this.getString(2131755200, label));
         chooseBtn.setOnClickListener(new ActionClickListener(this, 0, fieldName));
-        y0.k_2 chipGroup = new y0.k_2(this);
+        ChipGroup chipGroup = new ChipGroup(this);
         // The empty list registers the field in pickedFiles, which is what makes startProcessing
         // check it; calling this again for the same name replaces the list and its chips.
         ArrayList files = new ArrayList<>();
@@ -556,7 +558,7 @@ public final class ToolActivity extends AppCompatActivity {
      * "2. b.pdf", a single file just as "a.pdf".
      */
     public final void refreshChips(String fieldName) {
-        ViewGroup chipGroup = (y0.k_2) this.chipGroups.get(fieldName);
+        ViewGroup chipGroup = (ChipGroup) this.chipGroups.get(fieldName);
         if (chipGroup == null) {
             return;
         }
