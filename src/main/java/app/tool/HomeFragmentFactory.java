@@ -1,7 +1,7 @@
 /*
  * Supplies a fragment for MainActivity's current bottom-navigation tab; for other kinds it only
  * reports the activity fully drawn. Kinds 0 and 1 behave the same, and both require the activity
- * to be a MainActivity, since they cast it to read binding.bottomNavigation.
+ * to be a MainActivity, since they cast it to read binding.bottomNav.
  */
 package app.tool;
 
