@@ -86,5 +86,5 @@ internal class CombinedContext(
         }
     }
 
-    override fun toString(): String = "[" + fold("") { acc, elem -> "$acc, $elem" } + "]"
+    override fun toString(): String = "[" + fold("") { acc, elem -> if (acc.isEmpty()) elem.toString() else "$acc, $elem" } + "]"
 }

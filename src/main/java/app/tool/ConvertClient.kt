@@ -313,7 +313,8 @@ internal object ConvertClient {
 
     /**
      * The callback is bridged to a coroutine, and cancelling the caller cancels the Call. The
-     * Response is returned open, so the caller must close it, as convertText does with use.
+     * Response is returned open, so the caller must close it, as convertText does with use. A
+     * response that arrives after the caller was cancelled is closed here.
      */
     internal suspend fun executeAwait(request: Request): Response =
         suspendCancellableCoroutine { continuation ->
@@ -325,7 +326,7 @@ internal object ConvertClient {
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    continuation.resume(response)
+                    continuation.resume(response) { response.close() }
                 }
             })
         }

@@ -190,7 +190,7 @@ public final class ViewHelper implements AccessibilityViewCommand, OnApplyWindow
         int i;
         View child;
         // Work runs only when the insets differ from the stored ones, so repeated identical insets
-        // cost nothing; the insets are returned unchanged either way.
+        // cost nothing; the insets are returned as any child behaviors that ran left them.
         if (!Objects.equals(coordinatorLayout.getLastWindowInsets(), insets)) {
             nextDrawStatusBar = insets.getSystemWindowInsetTop() > 0;
             // Drawing stays on when there is a top inset or a background; a layout with neither
@@ -201,8 +201,9 @@ public final class ViewHelper implements AccessibilityViewCommand, OnApplyWindow
                 for (i = 0; i < childCount; i++) {
                     child = coordinatorLayout.getChildAt(i);
                     if (child.getFitsSystemWindows()) {
-                        if (((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior() != null
-                            && insets.isConsumed()) {
+                        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior();
+                        if (behavior != null
+                            && (insets = behavior.onApplyWindowInsets(coordinatorLayout, child, insets)).isConsumed()) {
                             break;
                         }
                     }
