@@ -36,9 +36,9 @@ public final class ActivityHandler implements NavigationBarView.OnItemSelectedLi
         int id = item.getItemId();
         if (id == R.id.tab_converter) {
             main.showTab("tab_converter", new FragmentSupplier(0));
-        } else if (id == 2131231010) {
+        } else if (id == R.id.tab_docx) {
             main.showTab("tab_docx", new FragmentSupplier(2));
-        } else if (id == 2131231011) {
+        } else if (id == R.id.tab_tools) {
             main.showTab("tab_tools", new FragmentSupplier(1));
         } else {
             return false;

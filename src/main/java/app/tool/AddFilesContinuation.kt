@@ -10,6 +10,7 @@ import android.widget.Toast
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import com.zenroro.app.ToolActivity
+import com.zenroro.app.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.NoSuchElementException
@@ -27,16 +28,16 @@ internal suspend fun addFiles(a: ToolActivity, key: String, picked: List<Uri>) {
         if (list.any { it.uri == f.uri }) continue
         val ext = f.displayName.substringAfterLast('.', "").lowercase()
         if (a.tool.fileExtensions.none { (it as String).equals(ext, ignoreCase = true) }) {
-            Toast.makeText(a, a.getString(2131755232, a.tool.fileExtensions.joinToString(", ")), Toast.LENGTH_LONG).show(); continue
+            Toast.makeText(a, a.getString(R.string.wrong_file_type, a.tool.fileExtensions.joinToString(", ")), Toast.LENGTH_LONG).show(); continue
         }
         // 4194304 bytes is 4 MiB, and larger files are rejected with a toast.
         if (f.sizeBytes > 4194304L) {
-            Toast.makeText(a, 2131755078, Toast.LENGTH_LONG).show(); continue
+            Toast.makeText(a, R.string.file_too_large, Toast.LENGTH_LONG).show(); continue
         }
         list.add(f)
     }
     if (multi && list.size > 50) {
-        Toast.makeText(a, 2131755228, Toast.LENGTH_LONG).show()
+        Toast.makeText(a, R.string.too_many_files, Toast.LENGTH_LONG).show()
         // Trimming from the end drops the newest picks, so 48 listed plus 5 added keeps the first
         // 50.
         while (list.size > 50) {

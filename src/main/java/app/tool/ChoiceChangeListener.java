@@ -9,6 +9,7 @@ package app.tool;
 import android.content.Context;
 
 import com.zenroro.app.MainActivity;
+import com.zenroro.app.R;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Iterator;
@@ -43,9 +44,9 @@ public final class ChoiceChangeListener implements MaterialButtonToggleGroup.OnB
           if (isChecked) {
             ThemeMode selected;
             // Any id other than the two listed falls back to SYSTEM.
-            if (checkedId == 2131231176) {
+            if (checkedId == R.id.theme_light) {
               selected = ThemeMode.LIGHT;
-            } else if (checkedId == 2131231175) {
+            } else if (checkedId == R.id.theme_dark) {
               selected = ThemeMode.DARK;
             } else {
               selected = ThemeMode.SYSTEM;
@@ -78,9 +79,9 @@ public final class ChoiceChangeListener implements MaterialButtonToggleGroup.OnB
         if (isChecked) {
           ConverterBinding binding = ((ConverterFragment) target).binding;
           Objects.requireNonNull(binding);
-          // Checked id 2131230862 gives the hint starting with "Unicode"; every other id gives the
+          // Checked id R.id.unicodeToBijoyButton gives the hint starting with "Unicode"; every other id gives the
           // one starting with "Bijoy".
-          String hint = checkedId == 2131230862 ? "Unicode \u09ac\u09be\u0982\u09b2\u09be \u09b2\u09bf\u0996\u09c1\u09a8"
+          String hint = checkedId == R.id.unicodeToBijoyButton ? "Unicode \u09ac\u09be\u0982\u09b2\u09be \u09b2\u09bf\u0996\u09c1\u09a8"
               : "Bijoy \u09ac\u09be\u0982\u09b2\u09be \u09b2\u09bf\u0996\u09c1\u09a8";
           ((TextInputLayout) binding.inputTextInputLayout).setHint(hint);
         }

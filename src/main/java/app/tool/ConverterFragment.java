@@ -95,54 +95,54 @@ public final class ConverterFragment extends Fragment {
   @Override
   @Nullable
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, @Nullable Bundle savedInstanceState) {
-    View view = inflater.inflate(2131427376, viewGroup, false);
+    View view = inflater.inflate(R.layout.fragment_converter, viewGroup, false);
     // missingId always holds the id about to be looked up, so the first null result leaves it
-    // naming that id in the exception; 2131230861 and 2131230862 must exist but are not stored.
-    int missingId = 2131230805;
-    TextView firstTextView = (TextView) ViewBindings.findChildViewById(view, 2131230805);
+    // naming that id in the exception; R.id.bijoyToUnicodeButton and R.id.unicodeToBijoyButton must exist but are not stored.
+    int missingId = R.id.bijoy_notice;
+    TextView firstTextView = (TextView) ViewBindings.findChildViewById(view, R.id.bijoy_notice);
     if (firstTextView != null) {
-      missingId = 2131230825;
-      MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131230825);
+      missingId = R.id.clear_button;
+      MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.clear_button);
       if (firstButton != null) {
-        missingId = 2131230837;
-        MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131230837);
+        missingId = R.id.convert_button;
+        MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.convert_button);
         if (secondButton != null) {
-          missingId = 2131230839;
-          MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131230839);
+          missingId = R.id.copy_button;
+          MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.copy_button);
           if (thirdButton != null) {
-            missingId = 2131230861;
-            if ((MaterialButton) ViewBindings.findChildViewById(view, 2131230861) != null) {
-              missingId = 2131230860;
-              MaterialButtonToggleGroup toggleGroup = (MaterialButtonToggleGroup) ViewBindings.findChildViewById(view, 2131230860);
+            missingId = R.id.bijoyToUnicodeButton;
+            if ((MaterialButton) ViewBindings.findChildViewById(view, R.id.bijoyToUnicodeButton) != null) {
+              missingId = R.id.direction_toggle;
+              MaterialButtonToggleGroup toggleGroup = (MaterialButtonToggleGroup) ViewBindings.findChildViewById(view, R.id.direction_toggle);
               if (toggleGroup != null) {
-                missingId = 2131230862;
-                if ((MaterialButton) ViewBindings.findChildViewById(view, 2131230862) != null) {
-                  missingId = 2131230932;
-                  TextInputEditText inputText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131230932);
+                missingId = R.id.unicodeToBijoyButton;
+                if ((MaterialButton) ViewBindings.findChildViewById(view, R.id.unicodeToBijoyButton) != null) {
+                  missingId = R.id.input_edit_text;
+                  TextInputEditText inputText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.input_edit_text);
                   if (inputText != null) {
-                    missingId = 2131230933;
-                    TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131230933);
+                    missingId = R.id.input_layout;
+                    TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.input_layout);
                     if (inputLayout != null) {
-                      missingId = 2131231046;
-                      TextView secondTextView = (TextView) ViewBindings.findChildViewById(view, 2131231046);
+                      missingId = R.id.output_text;
+                      TextView secondTextView = (TextView) ViewBindings.findChildViewById(view, R.id.output_text);
                       if (secondTextView != null) {
-                        missingId = 2131231055;
-                        MaterialButton fourthButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131231055);
+                        missingId = R.id.pdf_to_docx_button;
+                        MaterialButton fourthButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.pdf_to_docx_button);
                         if (fourthButton != null) {
-                          missingId = 2131231065;
-                          LinearProgressIndicator progress = (LinearProgressIndicator) ViewBindings.findChildViewById(view, 2131231065);
+                          missingId = R.id.progress_bar;
+                          LinearProgressIndicator progress = (LinearProgressIndicator) ViewBindings.findChildViewById(view, R.id.progress_bar);
                           if (progress != null) {
-                            missingId = 2131231073;
-                            MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(view, 2131231073);
+                            missingId = R.id.result_card;
+                            MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.result_card);
                             if (card != null) {
                               // The inflated root must be a ScrollView; it is passed to
                               // ConverterBinding both as the root and again as a later argument.
                               ScrollView root = (ScrollView) view;
-                              missingId = 2131231110;
-                              MaterialButton fifthButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131231110);
+                              missingId = R.id.share_button;
+                              MaterialButton fifthButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.share_button);
                               if (fifthButton != null) {
-                                missingId = 2131231143;
-                                MaterialButton sixthButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131231143);
+                                missingId = R.id.docx_converter_button;
+                                MaterialButton sixthButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.docx_converter_button);
                                 if (sixthButton != null) {
                                   this.binding = new ConverterBinding(root, firstTextView, firstButton,
                                       secondButton, thirdButton, toggleGroup, inputText, inputLayout,

@@ -8,6 +8,7 @@ package app.tool;
 import androidx.activity.ComponentActivity;
 
 import com.zenroro.app.MainActivity;
+import com.zenroro.app.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import androidx.appcompat.app.AppCompatActivity;
 import kotlin.jvm.functions.Function0;
@@ -30,17 +31,17 @@ public final class HomeFragmentFactory implements Function0 {
         {
           int selectedItemId =
               ((BottomNavigationView) ((MainActivity) activity).binding.bottomNav).getSelectedItemId();
-          // Id 2131231011 maps to ToolScreen and 2131231010 to ToolsMenuFragment; any other id
+          // Id R.id.tab_tools maps to ToolScreen and R.id.tab_docx to ToolsMenuFragment; any other id
           // gets a new ConverterFragment.
-          return selectedItemId == 2131231011 ? new ToolsFragment()
-              : selectedItemId == 2131231010 ? new ToolsMenuFragment() : new ConverterFragment();
+          return selectedItemId == R.id.tab_tools ? new ToolsFragment()
+              : selectedItemId == R.id.tab_docx ? new ToolsMenuFragment() : new ConverterFragment();
         }
       case 1:
         {
           int selectedItemId =
               ((BottomNavigationView) ((MainActivity) activity).binding.bottomNav).getSelectedItemId();
-          return selectedItemId == 2131231011 ? new ToolsFragment()
-              : selectedItemId == 2131231010 ? new ToolsMenuFragment() : new ConverterFragment();
+          return selectedItemId == R.id.tab_tools ? new ToolsFragment()
+              : selectedItemId == R.id.tab_docx ? new ToolsMenuFragment() : new ConverterFragment();
         }
       // This branch returns null, so callers using other kinds get no fragment.
       default:

@@ -32,6 +32,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Triple;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import com.zenroro.app.R;
 
 /**
  * ToolsAdapter renders a flat list of header and tool rows for the categorized tool list.
@@ -78,23 +79,23 @@ public final class ToolsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == 0) {
-            return new TextViewHolder(inflater.inflate(2131427381, parent, false));
+            return new TextViewHolder(inflater.inflate(R.layout.item_header, parent, false));
         }
-        View view = inflater.inflate(2131427380, parent, false);
+        View view = inflater.inflate(R.layout.item_tool, parent, false);
         // id always names the child currently being looked up, so when a lookup returns null the
         // exception below reports exactly that view; all four children must exist before a
         // CardBinding is built.
-        int id = 2131230924;
-        FrameLayout iconContainer = (FrameLayout) ViewBindings.findChildViewById(view, 2131230924);
+        int id = R.id.icon_container;
+        FrameLayout iconContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.icon_container);
         if (iconContainer != null) {
-            id = 2131231183;
-            ImageView toolIcon = (ImageView) ViewBindings.findChildViewById(view, 2131231183);
+            id = R.id.tool_icon;
+            ImageView toolIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.tool_icon);
             if (toolIcon != null) {
-                id = 2131231184;
-                TextView toolIntro = (TextView) ViewBindings.findChildViewById(view, 2131231184);
+                id = R.id.tool_intro;
+                TextView toolIntro = (TextView) ViewBindings.findChildViewById(view, R.id.tool_intro);
                 if (toolIntro != null) {
-                    id = 2131231185;
-                    TextView toolName = (TextView) ViewBindings.findChildViewById(view, 2131231185);
+                    id = R.id.tool_name;
+                    TextView toolName = (TextView) ViewBindings.findChildViewById(view, R.id.tool_name);
                     if (toolName != null) {
                         // The card layout's root must be a MaterialCardView or this cast throws.
                         MaterialCardView root = (MaterialCardView) view;
@@ -138,36 +139,36 @@ public final class ToolsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             toolIcon.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             // These are theme attribute ids, resolved to colors against the card's context further
             // down; each category uses one background and one tint attribute.
-            Integer editTint = 2130903280;
-            Integer editBackground = 2130903301;
-            Integer convertTint = 2130903287;
-            Integer convertBackground = 2130903317;
-            Integer organizeTint = 2130903275;
-            Integer organizeBackground = 2130903293;
+            Integer editTint = R.attr.colorOnSecondaryContainer;
+            Integer editBackground = R.attr.colorSecondaryContainer;
+            Integer convertTint = R.attr.colorOnTertiaryContainer;
+            Integer convertBackground = R.attr.colorTertiaryContainer;
+            Integer organizeTint = R.attr.colorOnPrimaryContainer;
+            Integer organizeBackground = R.attr.colorPrimaryContainer;
             // Icon drawable, background color attribute and icon tint attribute per category.
             Triple<Integer, Integer, Integer> style;
             // Categories match by exact string. "Optimize" and "Edit" share the edit colors, and
             // "Convert to PDF" shares the organize colors. Any unlisted or differently spelt
             // category falls to the default icon with the convert colors; for example, "Organize"
-            // gives icon 2131165330 with organizeBackground and organizeTint.
+            // gives icon R.drawable.ic_tool_organize with organizeBackground and organizeTint.
             switch (tool.category) {
                 case "Optimize":
-                    style = new Triple<>(2131165329, editBackground, editTint);
+                    style = new Triple<>(R.drawable.ic_tool_optimize, editBackground, editTint);
                     break;
                 case "Edit":
-                    style = new Triple<>(2131165327, editBackground, editTint);
+                    style = new Triple<>(R.drawable.ic_tool_edit, editBackground, editTint);
                     break;
                 case "Convert from PDF":
-                    style = new Triple<>(2131165328, convertBackground, convertTint);
+                    style = new Triple<>(R.drawable.ic_tool_from_pdf, convertBackground, convertTint);
                     break;
                 case "Organize":
-                    style = new Triple<>(2131165330, organizeBackground, organizeTint);
+                    style = new Triple<>(R.drawable.ic_tool_organize, organizeBackground, organizeTint);
                     break;
                 case "Convert to PDF":
-                    style = new Triple<>(2131165332, organizeBackground, organizeTint);
+                    style = new Triple<>(R.drawable.ic_tool_to_pdf, organizeBackground, organizeTint);
                     break;
                 default:
-                    style = new Triple<>(2131165331, convertBackground, convertTint);
+                    style = new Triple<>(R.drawable.ic_tool_other, convertBackground, convertTint);
                     break;
             }
             int iconRes = style.getFirst().intValue();

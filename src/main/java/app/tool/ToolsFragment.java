@@ -32,6 +32,7 @@ import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import screenbinding.ToolsBinding;
+import com.zenroro.app.R;
 
 /**
  * ToolsFragment hosts the searchable, categorized tool list.
@@ -152,19 +153,19 @@ public final class ToolsFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(2131427377, container, false);
+        View view = inflater.inflate(R.layout.fragment_tools, container, false);
         // id tracks the child being looked up, so the exception names the first missing view; the
         // TextInputLayout must be present but is not kept in the binding.
-        int id = 2131230882;
-        TextView emptyView = (TextView) ViewBindings.findChildViewById(view, 2131230882);
+        int id = R.id.empty_view;
+        TextView emptyView = (TextView) ViewBindings.findChildViewById(view, R.id.empty_view);
         if (emptyView != null) {
-            id = 2131231095;
-            TextInputEditText searchInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131231095);
+            id = R.id.search_input;
+            TextInputEditText searchInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.search_input);
             if (searchInput != null) {
-                id = 2131231096;
-                if ((TextInputLayout) ViewBindings.findChildViewById(view, 2131231096) != null) {
-                    id = 2131231187;
-                    RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(view, 2131231187);
+                id = R.id.search_layout;
+                if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.search_layout) != null) {
+                    id = R.id.tools_recycler;
+                    RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.tools_recycler);
                     if (recycler != null) {
                         LinearLayout root = (LinearLayout) view;
                         binding = new ToolsBinding(root, emptyView, searchInput, recycler);

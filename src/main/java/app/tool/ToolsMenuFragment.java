@@ -22,6 +22,7 @@ import java.util.Objects;
 
 import views.RegexMatch;
 import androidx.viewbinding.ViewBindings;
+import com.zenroro.app.R;
 
 /** Menu tab with buttons that open tools in ToolActivity. */
 public final class ToolsMenuFragment extends Fragment {
@@ -42,14 +43,14 @@ public final class ToolsMenuFragment extends Fragment {
   @NonNull
   @Override
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-    View view = inflater.inflate(2131427375, container, false);
+    View view = inflater.inflate(R.layout.fragment_docx, container, false);
     // missingId is moved forward before each lookup, so when a lookup returns null the exception
     // names the first absent id.
-    int missingId = 2131231029;
-    MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131231029);
+    int missingId = R.id.open_pdf_to_docx_tool;
+    MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.open_pdf_to_docx_tool);
     if (firstButton != null) {
-      missingId = 2131231030;
-      MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131231030);
+      missingId = R.id.open_docx_tool;
+      MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.open_docx_tool);
       if (secondButton != null) {
         // The inflated root must be a ScrollView, or this cast throws ClassCastException.
         ScrollView root = (ScrollView) view;

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.y_2;
+import app.tool.BackCallback;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -53,26 +53,26 @@ public final class ChatActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // The theme is set before super.onCreate and inflation, so the inflated views resolve
         // their attributes against it.
-        setTheme(2131821095);
+        setTheme(R.style.Theme_Avro);
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131427356, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_chat, null, false);
         // Each lookup is nested inside the previous one, so the first null skips everything else
         // and reaches the throw at the end.
-        int i = 2131230887;
-        LinearLayout placeholder = (LinearLayout) ViewBindings.findChildViewById(view, 2131230887);
+        int i = R.id.error_view;
+        LinearLayout placeholder = (LinearLayout) ViewBindings.findChildViewById(view, R.id.error_view);
         if (placeholder != null) {
-            i = 2131231066;
+            i = R.id.progress_indicator;
             LinearProgressIndicator progressIndicator =
-                    (LinearProgressIndicator) ViewBindings.findChildViewById(view, 2131231066);
+                    (LinearProgressIndicator) ViewBindings.findChildViewById(view, R.id.progress_indicator);
             if (progressIndicator != null) {
-                i = 2131231076;
-                MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131231076);
+                i = R.id.retry_button;
+                MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.retry_button);
                 if (actionButton != null) {
-                    i = 2131231186;
-                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, 2131231186);
+                    i = R.id.toolbar;
+                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                     if (toolbar != null) {
-                        i = 2131231214;
-                        WebView webView = (WebView) ViewBindings.findChildViewById(view, 2131231214);
+                        i = R.id.web_view;
+                        WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.web_view);
                         if (webView != null) {
                             LinearLayout root = (LinearLayout) view;
                             this.binding = new CardBinding(root, placeholder, progressIndicator, actionButton,
@@ -84,7 +84,7 @@ public final class ChatActivity extends AppCompatActivity {
                                     .setOnClickListener(new ChatClickListener(this, 1));
 
                             WebView web = (WebView) this.binding.webView;
-                            web.setBackgroundColor(MaterialColors.getColor(this, 2130903305, 0));
+                            web.setBackgroundColor(MaterialColors.getColor(this, R.attr.colorSurface, 0));
                             WebSettings s = web.getSettings();
                             // Scripts, DOM storage and the database API are enabled so the page
                             // can run its own code and keep data between loads.
@@ -104,7 +104,7 @@ public final class ChatActivity extends AppCompatActivity {
                             // The callback is registered with this activity as its lifecycle
                             // owner, so it is removed automatically when the activity is
                             // destroyed.
-                            getOnBackPressedDispatcher().addCallback(this, new y_2(this, 1));
+                            getOnBackPressedDispatcher().addCallback(this, new BackCallback(this, 1));
                             // A fresh start loads the page. After recreation, restoreState brings
                             // back the history that onSaveInstanceState stored, instead of loading
                             // again.

@@ -51,35 +51,35 @@ public final class MainActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // The theme is set before super.onCreate and inflation, so the inflated views use its
         // attributes.
-        setTheme(2131821095);
+        setTheme(R.style.Theme_Avro);
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131427357, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // The lookups are nested so that the first missing view falls straight through to the
         // throw at the end.
-        int i = 2131230808;
-        BottomNavigationView bottomNav = (BottomNavigationView) ViewBindings.findChildViewById(view, 2131230808);
+        int i = R.id.bottom_nav;
+        BottomNavigationView bottomNav = (BottomNavigationView) ViewBindings.findChildViewById(view, R.id.bottom_nav);
         if (bottomNav != null) {
-            i = 2131230820;
+            i = R.id.chat_fab;
             ExtendedFloatingActionButton actionFab =
-                    (ExtendedFloatingActionButton) ViewBindings.findChildViewById(view, 2131230820);
+                    (ExtendedFloatingActionButton) ViewBindings.findChildViewById(view, R.id.chat_fab);
             if (actionFab != null) {
-                i = 2131230907;
+                i = R.id.nav_host_fragment;
                 // The container and some buttons are only checked for presence and are not kept in
                 // the binding. A missing one still aborts with its id.
-                if ((FragmentContainerView) ViewBindings.findChildViewById(view, 2131230907) != null) {
-                    i = 2131231175;
-                    if ((MaterialButton) ViewBindings.findChildViewById(view, 2131231175) != null) {
-                        i = 2131231174;
+                if ((FragmentContainerView) ViewBindings.findChildViewById(view, R.id.nav_host_fragment) != null) {
+                    i = R.id.theme_dark;
+                    if ((MaterialButton) ViewBindings.findChildViewById(view, R.id.theme_dark) != null) {
+                        i = R.id.theme_toggle;
                         MaterialButtonToggleGroup themeToggle =
-                                (MaterialButtonToggleGroup) ViewBindings.findChildViewById(view, 2131231174);
+                                (MaterialButtonToggleGroup) ViewBindings.findChildViewById(view, R.id.theme_toggle);
                         if (themeToggle != null) {
-                            i = 2131231176;
-                            if ((MaterialButton) ViewBindings.findChildViewById(view, 2131231176) != null) {
-                                i = 2131231177;
-                                if ((MaterialButton) ViewBindings.findChildViewById(view, 2131231177) != null) {
-                                    i = 2131231186;
+                            i = R.id.theme_light;
+                            if ((MaterialButton) ViewBindings.findChildViewById(view, R.id.theme_light) != null) {
+                                i = R.id.theme_system;
+                                if ((MaterialButton) ViewBindings.findChildViewById(view, R.id.theme_system) != null) {
+                                    i = R.id.toolbar;
                                     MaterialToolbar toolbar =
-                                            (MaterialToolbar) ViewBindings.findChildViewById(view, 2131231186);
+                                            (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                     if (toolbar != null) {
                                         LinearLayout layout = (LinearLayout) view;
                                         // Only bottomNav, actionFab, themeToggle and toolbar are
@@ -127,13 +127,13 @@ public final class MainActivity extends AppCompatActivity {
                                         // case and throws.
                                         switch (mode.ordinal()) {
                                             case 0:
-                                                checkId = 2131231176;
+                                                checkId = R.id.theme_light;
                                                 break;
                                             case 1:
-                                                checkId = 2131231175;
+                                                checkId = R.id.theme_dark;
                                                 break;
                                             case 2:
-                                                checkId = 2131231177;
+                                                checkId = R.id.theme_system;
                                                 break;
                                             default:
                                                 throw new RuntimeException();
@@ -157,10 +157,10 @@ public final class MainActivity extends AppCompatActivity {
                                             int selectedItemId =
                                                     ((BottomNavigationView) this.binding.bottomNav).getSelectedItemId();
                                             // Any id other than the two checked falls through to
-                                            // "tab_converter". For example, 2131231010 gives
-                                            // "tab_docx" and 2131231011 gives "tab_tools".
-                                            showTab(selectedItemId == 2131231011 ? "tab_tools"
-                                                            : selectedItemId == 2131231010 ? "tab_docx" : "tab_converter",
+                                            // "tab_converter". For example, R.id.tab_docx gives
+                                            // "tab_docx" and R.id.tab_tools gives "tab_tools".
+                                            showTab(selectedItemId == R.id.tab_tools ? "tab_tools"
+                                                            : selectedItemId == R.id.tab_docx ? "tab_docx" : "tab_converter",
                                                     new HomeFragmentFactory(this, 1));
                                         }
                                         return;
@@ -184,8 +184,8 @@ public final class MainActivity extends AppCompatActivity {
         // same tag. The fragment is then found by tag, the factory is not used, and the
         // transaction just hides the others and shows it again.
         int selectedItemId = ((BottomNavigationView) this.binding.bottomNav).getSelectedItemId();
-        showTab(selectedItemId == 2131231011 ? "tab_tools"
-                        : selectedItemId == 2131231010 ? "tab_docx" : "tab_converter",
+        showTab(selectedItemId == R.id.tab_tools ? "tab_tools"
+                        : selectedItemId == R.id.tab_docx ? "tab_docx" : "tab_converter",
                 new HomeFragmentFactory(this, 0));
     }
 
@@ -197,7 +197,7 @@ public final class MainActivity extends AppCompatActivity {
         FragmentTransaction transaction = manager.beginTransaction();
         // Only enter and exit animations are given, and pop animations are 0 because this
         // transaction is never added to the back stack.
-        transaction.setCustomAnimations(2130771996, 2130771997, 0, 0);
+        transaction.setCustomAnimations(R.anim.tab_enter, R.anim.tab_exit, 0, 0);
         Fragment target = manager.findFragmentByTag(tag);
         // The lookup by tag comes first, so fragments restored by the manager or added earlier are
         // reused. The factory runs only when no fragment with that tag exists.

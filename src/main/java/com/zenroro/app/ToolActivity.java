@@ -26,7 +26,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.y_2;
+import app.tool.BackCallback;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBindings;
 
@@ -176,80 +176,80 @@ public final class ToolActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // Inflated with no parent; the root is attached later by setContentView.
-        View view = getLayoutInflater().inflate(2131427358, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_tool, null, false);
         ConverterBinding inflated = null;
         int missingId;
         // Each step stores the id it is about to look up before searching, so when a lookup
         // returns null the break leaves inflated null and missingId names the view that was
         // absent.
         lookup: {
-            missingId = 2131230811;
-            MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131230811);
+            missingId = R.id.cancel_button;
+            MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.cancel_button);
             if (firstButton == null) {
                 break lookup;
             }
-            missingId = 2131230839;
-            MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131230839);
+            missingId = R.id.copy_button;
+            MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.copy_button);
             if (secondButton == null) {
                 break lookup;
             }
-            missingId = 2131230906;
-            LinearLayout innerLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131230906);
+            missingId = R.id.form_container;
+            LinearLayout innerLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.form_container);
             if (innerLayout == null) {
                 break lookup;
             }
-            missingId = 2131231028;
-            MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131231028);
+            missingId = R.id.open_button;
+            MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.open_button);
             if (thirdButton == null) {
                 break lookup;
             }
-            missingId = 2131231064;
-            MaterialButton fourthButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131231064);
+            missingId = R.id.preview_button;
+            MaterialButton fourthButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.preview_button);
             if (fourthButton == null) {
                 break lookup;
             }
-            missingId = 2131231065;
-            LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(view, 2131231065);
+            missingId = R.id.progress_bar;
+            LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(view, R.id.progress_bar);
             if (progressIndicator == null) {
                 break lookup;
             }
-            missingId = 2131231073;
-            MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(view, 2131231073);
+            missingId = R.id.result_card;
+            MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.result_card);
             if (cardView == null) {
                 break lookup;
             }
-            missingId = 2131231074;
-            TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131231074);
+            missingId = R.id.result_detail;
+            TextView firstText = (TextView) ViewBindings.findChildViewById(view, R.id.result_detail);
             if (firstText == null) {
                 break lookup;
             }
-            missingId = 2131231075;
-            TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131231075);
+            missingId = R.id.result_title;
+            TextView secondText = (TextView) ViewBindings.findChildViewById(view, R.id.result_title);
             if (secondText == null) {
                 break lookup;
             }
-            missingId = 2131231084;
-            MaterialButton fifthButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131231084);
+            missingId = R.id.run_button;
+            MaterialButton fifthButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.run_button);
             if (fifthButton == null) {
                 break lookup;
             }
-            missingId = 2131231093;
-            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, 2131231093);
+            missingId = R.id.scroll_view;
+            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, R.id.scroll_view);
             if (scrollView == null) {
                 break lookup;
             }
-            missingId = 2131231110;
-            MaterialButton sixthButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131231110);
+            missingId = R.id.share_button;
+            MaterialButton sixthButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.share_button);
             if (sixthButton == null) {
                 break lookup;
             }
-            missingId = 2131231184;
-            TextView thirdText = (TextView) ViewBindings.findChildViewById(view, 2131231184);
+            missingId = R.id.tool_intro;
+            TextView thirdText = (TextView) ViewBindings.findChildViewById(view, R.id.tool_intro);
             if (thirdText == null) {
                 break lookup;
             }
-            missingId = 2131231186;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, 2131231186);
+            missingId = R.id.toolbar;
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
             if (toolbar == null) {
                 break lookup;
             }
@@ -323,13 +323,13 @@ public final class ToolActivity extends AppCompatActivity {
                 ArrayList labels = ToolCatalog.optionLabels(field);
                 int defaultIndex = ToolCatalog.indexOfOption(field, field.defaultValue);
                 this.selectedValues.put(field.name, ToolCatalog.optionValue(field, defaultIndex));
-                TextInputLayout textLayout = new TextInputLayout(this, null, 2130904089);
+                TextInputLayout textLayout = new TextInputLayout(this, null, R.attr.textInputStyle);
                 textLayout.setHint(field.label);
                 textLayout.setHelperText(hint.length() > 0 ? hint : null);
                 textLayout.setPlaceholderText(field.placeholder.length() > 0 ? field.placeholder : null);
                 // End icon mode 3 is TextInputLayout's dropdown arrow.
                 textLayout.setEndIconMode(3);
-                textLayout.setPadding(0, textLayout.getResources().getDimensionPixelSize(2131099795), 0, 0);
+                textLayout.setPadding(0, textLayout.getResources().getDimensionPixelSize(R.dimen.field_spacing), 0, 0);
                 DropdownView dropdown = new DropdownView(textLayout.getContext(), null);
                 Context context = textLayout.getContext();
                 dropdown.setAdapter(new ToolSpinnerAdapter(context, labels));
@@ -367,8 +367,8 @@ public final class ToolActivity extends AppCompatActivity {
                 if (field.groupLabel.length() > 0) {
                     TextView eyebrow = new TextView(this);
                     eyebrow.setText(field.groupLabel);
-                    eyebrow.setTextAppearance(2131821052);
-                    eyebrow.setPadding(0, eyebrow.getResources().getDimensionPixelSize(2131099795), 0, 0);
+                    eyebrow.setTextAppearance(R.style.TextAppearance_Avro_GroupLabel);
+                    eyebrow.setPadding(0, eyebrow.getResources().getDimensionPixelSize(R.dimen.field_spacing), 0, 0);
                     container.addView(eyebrow);
                 }
 
@@ -376,7 +376,7 @@ public final class ToolActivity extends AppCompatActivity {
                 if (hint.length() > 0) {
                     TextView help = new TextView(this);
                     help.setText(hint);
-                    help.setTextAppearance(2131821036);
+                    help.setTextAppearance(R.style.TextAppearance_Avro_Hint);
                     float density = help.getResources().getDisplayMetrics().density;
                     // Hint is indented 40 dp converted to pixels, e.g. 80 px at density 2.0.
                     help.setPadding((int) (40 * density), 0, 0, 0);
@@ -388,10 +388,10 @@ public final class ToolActivity extends AppCompatActivity {
                 this.fieldContainers.put(field.name, container);
                 ((LinearLayout) binding.formContainer).addView(container);
             } else {
-                TextInputLayout textLayout = new TextInputLayout(this, null, 2130904089);
+                TextInputLayout textLayout = new TextInputLayout(this, null, R.attr.textInputStyle);
                 textLayout.setHint(field.label);
                 textLayout.setHelperText(hint.length() > 0 ? hint : null);
-                textLayout.setPadding(0, textLayout.getResources().getDimensionPixelSize(2131099795), 0, 0);
+                textLayout.setPadding(0, textLayout.getResources().getDimensionPixelSize(R.dimen.field_spacing), 0, 0);
                 Context context = textLayout.getContext();
                 TextInputEditText editText = new TextInputEditText(context, null);
                 editText.setText(field.defaultValue);
@@ -423,7 +423,7 @@ public final class ToolActivity extends AppCompatActivity {
         binding.secondaryButton.setOnClickListener(new ToolActionListener(this, 2));
         // Back presses go to this activity's callback, and onSupportNavigateUp routes the toolbar
         // arrow through it too.
-        this.getOnBackPressedDispatcher().addCallback(this, new y_2(this, 2));
+        this.getOnBackPressedDispatcher().addCallback(this, new BackCallback(this, 2));
         if (savedInstanceState != null) {
             this.activePickerField = savedInstanceState.getString("active_picker_field");
             for (Map.Entry entry : (Set<Map.Entry>) this.textInputs.entrySet()) {
@@ -538,9 +538,9 @@ public final class ToolActivity extends AppCompatActivity {
     public final void addPickerSection(String fieldName, String label) {
         LinearLayout section = new LinearLayout(this);
         section.setOrientation(1);
-        section.setPadding(0, section.getResources().getDimensionPixelSize(2131099795), 0, 0);
+        section.setPadding(0, section.getResources().getDimensionPixelSize(R.dimen.field_spacing), 0, 0);
         MaterialButton chooseBtn = new MaterialButton(this, null);
-        chooseBtn.setText(this.getString(2131755200, label));
+        chooseBtn.setText(this.getString(R.string.pick_file, label));
         chooseBtn.setOnClickListener(new ActionClickListener(this, 0, fieldName));
         ChipGroup chipGroup = new ChipGroup(this);
         // The empty list registers the field in pickedFiles, which is what makes startProcessing
@@ -693,7 +693,7 @@ public final class ToolActivity extends AppCompatActivity {
         this.setBusy(false);
         View root = binding.root;
         // Duration -1 is a short Snackbar.
-        Snackbar.make(root, root.getResources().getText(2131755053), -1).show();
+        Snackbar.make(root, root.getResources().getText(R.string.job_cancelled), -1).show();
     }
 
     public final HashMap collectFieldValues() {
@@ -775,9 +775,9 @@ public final class ToolActivity extends AppCompatActivity {
             // picker is reported first when several fail is not fixed.
             String message;
             if (minCount > 1) {
-                message = this.getString(2131755123, minCount);
+                message = this.getString(R.string.min_files, minCount);
             } else {
-                message = this.getString(2131755199, fieldLabel);
+                message = this.getString(R.string.pick_file_missing, fieldLabel);
             }
             Snackbar.make(binding.root, message, 0).show();
             return;
@@ -785,7 +785,7 @@ public final class ToolActivity extends AppCompatActivity {
 
         // More than 50 files in total is refused with a long toast before any field is checked.
         if (choices.size() > 50) {
-            Toast.makeText(this, 2131755228, 1).show();
+            Toast.makeText(this, R.string.too_many_files, 1).show();
             return;
         }
 
@@ -860,7 +860,7 @@ public final class ToolActivity extends AppCompatActivity {
             if (field.required && (value == null || StringsKt.isBlank(value))) {
                 TextInputLayout layout = (TextInputLayout) this.inputLayouts.get(name);
                 if (layout != null) {
-                    layout.setError(this.getString(2131755077, field.label));
+                    layout.setError(this.getString(R.string.field_required, field.label));
                 }
             } else {
                 int minLength = field.minLength;
@@ -876,7 +876,7 @@ public final class ToolActivity extends AppCompatActivity {
                 }
                 TextInputLayout layout = (TextInputLayout) this.inputLayouts.get(name);
                 if (layout != null) {
-                    layout.setError(this.getString(2131755076, field.label, minLength));
+                    layout.setError(this.getString(R.string.field_too_short, field.label, minLength));
                 }
             }
             TextInputEditText input = (TextInputEditText) this.textInputs.get(name);
@@ -900,7 +900,7 @@ public final class ToolActivity extends AppCompatActivity {
                 if (keep != null && !StringsKt.isBlank(keep)) {
                     break;
                 }
-                error = this.getString(2131755203);
+                error = this.getString(R.string.remove_pages_needs_pages);
                 break;
             }
             case "redact": {
@@ -913,7 +913,7 @@ public final class ToolActivity extends AppCompatActivity {
                     }
                 }
                 if (!anyTarget) {
-                    error = this.getString(2131755202);
+                    error = this.getString(R.string.redact_needs_target);
                 }
                 break;
             }
@@ -924,12 +924,12 @@ public final class ToolActivity extends AppCompatActivity {
                 if (Objects.equals(mode, "ranges")) {
                     CharSequence pages = (CharSequence) payload.get("pages");
                     if (pages == null || StringsKt.isBlank(pages)) {
-                        error = this.getString(2131755219);
+                        error = this.getString(R.string.split_needs_pages);
                     }
                 } else if (Objects.equals(mode, "every")) {
                     CharSequence every = (CharSequence) payload.get("every");
                     if (every == null || StringsKt.isBlank(every)) {
-                        error = this.getString(2131755218);
+                        error = this.getString(R.string.split_needs_every);
                     }
                 }
                 break;
@@ -946,7 +946,7 @@ public final class ToolActivity extends AppCompatActivity {
                 // Reverse counts as an action by its presence alone, even with every text action
                 // empty.
                 if (!anyAction && payload.get("reverse") == null) {
-                    error = this.getString(2131755192);
+                    error = this.getString(R.string.organize_needs_action);
                 }
                 break;
             }

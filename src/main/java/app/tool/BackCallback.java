@@ -2,7 +2,7 @@
  * Back handling: kind 1 goes back in ChatActivity's page history while it can, else closes the
  * screen; kind 2 cancels ToolActivity's running job, else closes the screen.
  */
-package androidx.fragment.app;
+package app.tool;
 
 import android.app.Activity;
 
@@ -11,11 +11,11 @@ import androidx.activity.OnBackPressedCallback;
 import com.zenroro.app.ChatActivity;
 import com.zenroro.app.ToolActivity;
 
-public final class y_2 extends OnBackPressedCallback {
+public final class BackCallback extends OnBackPressedCallback {
     public final Activity activity;
     public final int kind;
 
-    public y_2(Activity activity, int kind) {
+    public BackCallback(Activity activity, int kind) {
         super(true);
         this.activity = activity;
         this.kind = kind;
