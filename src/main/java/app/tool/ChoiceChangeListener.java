@@ -1,8 +1,8 @@
 /*
  * Toggle-group listener shared by two screens and chosen by kind. Kind 0 maps the checked button
  * to a ThemeMode and compares it with the name saved under "mode" in the "avro_theme" preferences.
- * Only on a change does it store the new name and pass its nightMode to e.n_2.m. Any other kind
- * sets the ConverterFragment input hint from the checked button.
+ * Only on a change does it store the new name and pass its nightMode to setDefaultNightMode. Any
+ * other kind sets the ConverterFragment input hint from the checked button.
  */
 package app.tool;
 
@@ -79,7 +79,7 @@ public final class ChoiceChangeListener implements MaterialButtonToggleGroup.OnB
         if (isChecked) {
           ConverterBinding binding = ((ConverterFragment) target).binding;
           Objects.requireNonNull(binding);
-          // Checked id R.id.unicodeToBijoyButton gives the hint starting with "Unicode"; every other id gives the
+          // R.id.unicodeToBijoyButton gives the hint starting with "Unicode"; any other id gives the
           // one starting with "Bijoy".
           String hint = checkedId == R.id.unicodeToBijoyButton ? "Unicode \u09ac\u09be\u0982\u09b2\u09be \u09b2\u09bf\u0996\u09c1\u09a8"
               : "Bijoy \u09ac\u09be\u0982\u09b2\u09be \u09b2\u09bf\u0996\u09c1\u09a8";

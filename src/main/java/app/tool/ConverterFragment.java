@@ -1,9 +1,10 @@
 /*
- * Text conversion screen with Bijoy and Unicode modes. t inflates the layout, checks every
- * required view and builds binding. onViewCreated wires the mode toggle and six buttons and
+ * Text conversion screen with Bijoy and Unicode modes. onCreateView inflates the layout, checks
+ * every required view and builds binding. onViewCreated wires the mode toggle and six buttons and
  * restores earlier output, and convert validates the input, locks the UI and launches
  * ConvertCoroutine. showFailureDialog reports a failed run with a retry that calls convert again,
- * and onSaveInstanceState keeps the output across recreation; binding exists only between t and u.
+ * and onSaveInstanceState keeps the output across recreation; binding exists only between
+ * onCreateView and onDestroyView.
  */
 package app.tool;
 
@@ -55,7 +56,8 @@ public final class ConverterFragment extends Fragment {
   private static final int MAX_CHARS = 10_000;
 
   /**
-   * Set by t and cleared by u; methods that need it throw through requireNonNull while it is null.
+   * Set by onCreateView and cleared by onDestroyView; methods that need it throw through
+   * requireNonNull while it is null.
    */
   public ConverterBinding binding;
   /**
@@ -97,7 +99,7 @@ public final class ConverterFragment extends Fragment {
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, @Nullable Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_converter, viewGroup, false);
     // missingId always holds the id about to be looked up, so the first null result leaves it
-    // naming that id in the exception; R.id.bijoyToUnicodeButton and R.id.unicodeToBijoyButton must exist but are not stored.
+    // naming that id in the exception; both direction buttons must exist but are not stored.
     int missingId = R.id.bijoy_notice;
     TextView firstTextView = (TextView) ViewBindings.findChildViewById(view, R.id.bijoy_notice);
     if (firstTextView != null) {
@@ -170,7 +172,7 @@ public final class ConverterFragment extends Fragment {
 
   @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
-    // Needs the binding made by t; the toggle group gets a ChoiceChangeListener of kind 1, which
+    // Needs onCreateView's binding; the toggle group gets a ChoiceChangeListener of kind 1, which
     // resets the input hint each time a mode button becomes checked.
     ConverterBinding binding = this.binding;
     Objects.requireNonNull(binding);
@@ -264,8 +266,8 @@ public final class ConverterFragment extends Fragment {
     TextView outputView;
     CharSequence outputChars;
     String outputText;
-    // Each step is null-checked because saving can happen after u has cleared binding; any null
-    // yields an empty string.
+    // Each step is null-checked because saving can happen after onDestroyView has cleared
+    // binding; any null yields an empty string.
     if (binding != null
         && (outputView = binding.outputEditText) != null
         && (outputChars = outputView.getText()) != null) {

@@ -23,7 +23,7 @@ public final class FieldDef{
 	public final FieldKind kind;
 	public final String defaultValue;
 	/**
-	 * Passed with the tapped position through ToolCatalog.optionValue; set to U0.r_2.a when mask
+	 * Passed with the tapped position through ToolCatalog.optionValue; set to an empty list when mask
 	 * bit 16 is on.
 	 */
 	public final List options;
@@ -49,7 +49,7 @@ public final class FieldDef{
 		if (this==obj) return true;
 		if (!(obj instanceof FieldDef)) return false;
 		FieldDef fieldDef = (FieldDef)obj;
-		// Compares every field: object fields through g1.f.a, while kind, required, uiOnly and
+		// Compares every field: object fields through Intrinsics.areEqual, while kind, required, uiOnly and
 		// minLength use ==, which is enough for an enum constant and for primitives.
 		if(!Intrinsics.areEqual(name,fieldDef.name))return false; if(!Intrinsics.areEqual(label,fieldDef.label))return false; if(kind!=fieldDef.kind)return false; if(!Intrinsics.areEqual(defaultValue,fieldDef.defaultValue))return false; if(!Intrinsics.areEqual(options,fieldDef.options))return false; if(!Intrinsics.areEqual(hint,fieldDef.hint))return false; if(!Intrinsics.areEqual(checkedValue,fieldDef.checkedValue))return false; if(required!=fieldDef.required)return false; if(!Intrinsics.areEqual(visibleWhenField,fieldDef.visibleWhenField))return false; if(!Intrinsics.areEqual(visibleWhenValues,fieldDef.visibleWhenValues))return false; if(!Intrinsics.areEqual(enabledWhenField,fieldDef.enabledWhenField))return false; if(!Intrinsics.areEqual(enabledWhenValues,fieldDef.enabledWhenValues))return false; if(uiOnly!=fieldDef.uiOnly)return false; if(minLength!=fieldDef.minLength)return false; if(!Intrinsics.areEqual(placeholder,fieldDef.placeholder))return false; if(!Intrinsics.areEqual(groupLabel,fieldDef.groupLabel))return false; return true;
 	}
@@ -83,8 +83,8 @@ public final class FieldDef{
 		int resolvedMinLength = ((mask&8192)!=0)? 0 : minLength;
 		String resolvedPlaceholder = ((mask&16384)!=0)? "" : placeholder;
 		String resolvedGroupLabel = ((mask&32768)!=0)? "" : groupLabel;
-		// g1.f.e is applied to the resolved values rather than the raw arguments, and name, label
-		// and kind are not passed to it.
+		// checkNotNullParameter is applied to the resolved values rather than the raw arguments,
+		// and name, label and kind are not passed to it.
 		Intrinsics.checkNotNullParameter(resolvedDefault,"default");
 		Intrinsics.checkNotNullParameter(resolvedOptions,"options");
 		Intrinsics.checkNotNullParameter(resolvedHint,"hint");

@@ -1,6 +1,6 @@
 /*
  * Creates a new fragment on each call, chosen by kind: 0 gives ConverterFragment, 1 gives
- * ToolScreen, and any other value gives ToolsMenuFragment.
+ * ToolsFragment, and any other value gives ToolsMenuFragment.
  */
 package app.tool;
 

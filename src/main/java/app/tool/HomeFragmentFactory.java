@@ -31,7 +31,7 @@ public final class HomeFragmentFactory implements Function0 {
         {
           int selectedItemId =
               ((BottomNavigationView) ((MainActivity) activity).binding.bottomNav).getSelectedItemId();
-          // Id R.id.tab_tools maps to ToolScreen and R.id.tab_docx to ToolsMenuFragment; any other id
+          // tab_tools maps to ToolsFragment and tab_docx to ToolsMenuFragment; any other id
           // gets a new ConverterFragment.
           return selectedItemId == R.id.tab_tools ? new ToolsFragment()
               : selectedItemId == R.id.tab_docx ? new ToolsMenuFragment() : new ConverterFragment();

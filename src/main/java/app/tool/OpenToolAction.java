@@ -1,6 +1,6 @@
 /*
  * Handles a tool tap by checking screen.updatedAt. When 600 ms or more have passed, it records the
- * time and hands screen.H an intent for ToolActivity that carries the slug.
+ * time and hands screen.startActivity an intent for ToolActivity that carries the slug.
  */
 package app.tool;
 

@@ -1,6 +1,6 @@
 /*
- * Both kind branches act alike: cast to T0.c_2 and join its a and b fields with ": ", so a "x" and
- * b "y" give "x: y".
+ * Both kind branches act alike: cast to Pair and join its first and second with ": ", so first
+ * "x" and second "y" give "x: y".
  */
 package app.tool;
 

@@ -1,6 +1,6 @@
 /*
- * Has the same body as ResolveFilesCoroutine. c gets a new instance from h bound to the
- * continuation and runs j, which passes every uri to ToolActivity.queryFileInfo and gathers the
+ * Has the same body as ResolveFilesCoroutine. invoke gets a new instance from create bound to
+ * the continuation and runs invokeSuspend, which passes each uri to queryFileInfo and gathers the
  * results that are not null.
  */
 package app.tool;

@@ -1,6 +1,6 @@
 /*
- * Resolves picked uris in a coroutine body. c obtains a fresh instance through h with the given
- * continuation and runs its j, which calls ToolActivity.queryFileInfo on each uri and returns the
+ * Resolves picked uris in a coroutine body. invoke obtains a fresh instance through create with
+ * the given continuation and runs invokeSuspend, which calls queryFileInfo per uri and returns the
  * non-null results.
  */
 package app.tool;

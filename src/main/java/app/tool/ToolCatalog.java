@@ -59,7 +59,7 @@ public abstract class ToolCatalog
     /**
      * Assigned in the static block only after both font choice lists exist, since the PDF to DOCX
      * entry embeds pdfBijoyFontChoices. The final modifier fixes the reference only; the list
-     * object is whatever U0.j_2.V0 returned.
+     * object is whatever ArraysKt.asList returned.
      */
     public static final List<ToolDef> tools;
 
@@ -73,13 +73,13 @@ public abstract class ToolCatalog
     static {
         // One choice per Bijoy font, value and label both the font name
         ArrayList<Pair> bijoyFontChoices = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(getFontNames(), 10));
-        // The ArrayList is constructed from U0.k_2.W0 of the same font list, and the loop then
+        // The ArrayList is sized by collectionSizeOrDefault of the same font list, and the loop then
         // appends choices in fontNames order, so the docx bijoy_font options follow the sequence
         // of fontNames. Calling getFontNames() here works only because fontNames is declared above
         // this block and is already assigned when the block runs. If the field were moved below
         // the block, it would still be null at this point.
         for (String fontName : getFontNames()) {
-            // A1.d_2.P0 receives the same name twice. Nothing is filtered or deduplicated, so a
+            // TuplesKt.to receives the same name twice. Nothing is filtered or deduplicated, so a
             // name repeated in fontNames would produce two identical choices.
             bijoyFontChoices.add(TuplesKt.to(fontName, fontName));
         }
@@ -255,7 +255,7 @@ public abstract class ToolCatalog
             // only read here, never changed.
             Object current = values.get(dependsOn);
 
-            // visibleWhenValues and the current value are handed to U0.i_2.Y0, and the method
+            // visibleWhenValues and the current value go to CollectionsKt.contains, and the method
             // returns false exactly when that call yields false. Only visibleWhenField and
             // visibleWhenValues are read, so each call checks one controlling field. For the PDF
             // to DOCX bijoy_font, constructed with output / bijoy and bijoy_font_mode / pick, this
@@ -288,10 +288,10 @@ public abstract class ToolCatalog
         // Walks the options list of the given FieldDef from the start, so that list must be
         // non-null. Fields built with null options, such as the checkboxes, cannot be passed here.
         for (Object option1 : option.options) {
-            // Each element is cast to T0.c_2, and its a component is handed to g1.f.a together
-            // with value. An element of any other type throws ClassCastException here.
+            // Each element is cast to Pair, and its first component is handed to Intrinsics.areEqual
+            // together with value. An element of any other type throws ClassCastException here.
             if (Intrinsics.areEqual(((Pair) option1).getFirst(), value)) {
-                // The first entry for which g1.f.a returns true wins. The break below stops the
+                // The first entry for which areEqual returns true wins. The break below stops the
                 // walk, so a later entry with the same value is never chosen.
                 found = index;
                 break;
@@ -313,7 +313,7 @@ public abstract class ToolCatalog
      * Labels of all options of the field, in order.
      */
     public static ArrayList<String> optionLabels(FieldDef option) {
-        // Constructed from U0.k_2.W0 applied to the options list. A fresh list is made on every
+        // Sized by collectionSizeOrDefault of the options list. A fresh list is made on every
         // call, so the caller owns it, and changing it leaves the field's options as they were.
         var labels = new ArrayList<String>(
             CollectionsKt.collectionSizeOrDefault(option.options, 10));
@@ -321,9 +321,9 @@ public abstract class ToolCatalog
         // order, so a label's place in the sequence follows the positions those methods count.
         Iterator<?> iterator = option.options.iterator();
         while (iterator.hasNext()) {
-            // Each element must be a T0.c_2; any other type throws ClassCastException.
+            // Each element must be a Pair; any other type throws ClassCastException.
             Pair choice = (Pair) iterator.next();
-            // The b component is taken as the label and cast to String, so a non-String b throws
+            // The second component is taken as the label and cast to String, so another type throws
             // ClassCastException. For the watermark opacity field, this appends the labels of the
             // choices built for 0.15, 0.3 and 0.5, in that order.
             labels.add((String) choice.getSecond());
@@ -343,9 +343,9 @@ public abstract class ToolCatalog
 
     ) {
         // List.get throws IndexOutOfBoundsException for an index below 0 or at least
-        // options.size(). The a component is cast to String, so a non-String value throws
+        // options.size(). The first component is cast to String, so a non-String value throws
         // ClassCastException. For the jpg tool's dpi field, whose choices are built for 72, 150
-        // and 300, index 1 reads the a component of the choice built for 150, which matches that
+        // and 300, index 1 reads the first component of the choice built for 150, which matches that
         // field's default.
         return (String) ((Pair) option.options.get(index)).getFirst();
     }

@@ -1,6 +1,7 @@
 /*
  * Click handler that starts ToolActivity with the "extra_tool_slug" extra set from ToolCatalog,
- * passing fragment.D() as the intent's context and handing the intent to fragment.H.
+ * passing fragment.requireContext() as the intent's context and handing the intent to
+ * fragment.startActivity.
  */
 package app.tool;
 

@@ -25,7 +25,7 @@ public final class ToolPickCallback implements ActivityResultCallback{
 	public final void onActivityResult(Object o){
 		ToolActivity activity = this.activity;
 		switch(kind){
-			// A null Uri passes U0.r_2.a; otherwise the uri goes through A1.d_2.W.
+			// A null Uri passes an empty list; otherwise a list of the one uri.
 			case 0: { Uri uri=(Uri)o; activity.onFilesPicked(uri!=null? CollectionsKt.listOf(uri) : CollectionsKt.emptyList()); break; }
 			default: { List uris=(List)o; activity.onFilesPicked(uris); }
 		}

@@ -1,8 +1,8 @@
 /*
- * Tools menu screen. t inflates the layout and fills binding with its two required buttons, then
- * onViewCreated attaches a ToolLaunchListener of kind 0 and kind 1 to them. u drops the binding,
- * so the order must be t, onViewCreated, then u; calling onViewCreated without a binding fails in
- * requireNonNull.
+ * Tools menu screen. onCreateView inflates the layout and fills binding with its two required
+ * buttons, then onViewCreated attaches a ToolLaunchListener of kind 0 and kind 1 to them.
+ * onDestroyView drops the binding, so the order must be onCreateView, onViewCreated, then
+ * onDestroyView; calling onViewCreated without a binding fails in requireNonNull.
  */
 package app.tool;
 

@@ -1,10 +1,10 @@
 /*
  * One class serves several unrelated callers, and every method casts delegate to the type it
  * needs, so each caller must build it with the matching constructor. The int constructor makes a
- * name/value list for 3, a LinkedHashSet for 7, or otherwise a w1.n_2; addHeader, removeHeader and
- * buildHeaders need the list form. The thread-factory constructor builds a ThreadPoolExecutor. a,
+ * name/value list for 3, a LinkedHashSet for 7, else a ConnectionPool; addHeader, removeHeader and
+ * buildHeaders need the list form; the thread-factory constructor makes a thread pool. perform,
  * onApplyWindowInsets and the report methods expect a SwipeDismissBehavior, a CoordinatorLayout
- * and an n1.f respectively. A mismatch surfaces as a ClassCastException.
+ * and a CancellableContinuation respectively. A mismatch surfaces as a ClassCastException.
  */
 package app.tool;
 
