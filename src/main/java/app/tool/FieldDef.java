@@ -83,8 +83,8 @@ public final class FieldDef{
 		int resolvedMinLength = ((mask&8192)!=0)? 0 : minLength;
 		String resolvedPlaceholder = ((mask&16384)!=0)? "" : placeholder;
 		String resolvedGroupLabel = ((mask&32768)!=0)? "" : groupLabel;
-		// checkNotNullParameter is applied to the resolved values rather than the raw arguments,
-		// and name, label and kind are not passed to it.
+		// The null checks apply to the resolved values rather than the raw arguments, and name, label
+		// and kind are not passed to it.
 		Intrinsics.checkNotNullParameter(resolvedDefault,"default");
 		Intrinsics.checkNotNullParameter(resolvedOptions,"options");
 		Intrinsics.checkNotNullParameter(resolvedHint,"hint");

@@ -288,8 +288,8 @@ public abstract class ToolCatalog
         // Walks the options list of the given FieldDef from the start, so that list must be
         // non-null. Fields built with null options, such as the checkboxes, cannot be passed here.
         for (Object option1 : option.options) {
-            // Each element is cast to Pair, and its first component is handed to Intrinsics.areEqual
-            // together with value. An element of any other type throws ClassCastException here.
+            // Each element is cast to Pair, and its first component is handed to areEqual together
+            // with value. An element of any other type throws ClassCastException here.
             if (Intrinsics.areEqual(((Pair) option1).getFirst(), value)) {
                 // The first entry for which areEqual returns true wins. The break below stops the
                 // walk, so a later entry with the same value is never chosen.

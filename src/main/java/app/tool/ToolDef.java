@@ -44,8 +44,8 @@ public final class ToolDef{
 		if (this==obj) return true;
 		if (!(obj instanceof ToolDef)) return false;
 		ToolDef toolDef = (ToolDef)obj;
-		// Object fields are compared through Intrinsics.areEqual, and multiFile and minFiles with
-		// ==. fields is compared as a whole list, so two tools differ if any FieldDef differs.
+		// Object fields are compared through areEqual, and multiFile and minFiles with ==. fields is
+		// compared as a whole list, so two tools differ if any FieldDef differs.
 		if(!Intrinsics.areEqual(slug,toolDef.slug))return false; if(!Intrinsics.areEqual(name,toolDef.name))return false; if(!Intrinsics.areEqual(intro,toolDef.intro))return false; if(!Intrinsics.areEqual(category,toolDef.category))return false; if(!Intrinsics.areEqual(endpoint,toolDef.endpoint))return false; if(!Intrinsics.areEqual(previewEndpoint,toolDef.previewEndpoint))return false; if(!Intrinsics.areEqual(fileField,toolDef.fileField))return false; if(!Intrinsics.areEqual(fileLabel,toolDef.fileLabel))return false; if(!Intrinsics.areEqual(fileExtensions,toolDef.fileExtensions))return false; if(multiFile!=toolDef.multiFile)return false; if(minFiles!=toolDef.minFiles)return false; if(!Intrinsics.areEqual(secondFileField,toolDef.secondFileField))return false; if(!Intrinsics.areEqual(secondFileLabel,toolDef.secondFileLabel))return false; if(!Intrinsics.areEqual(fields,toolDef.fields))return false; return true;
 	}
 	@Override
@@ -70,8 +70,8 @@ public final class ToolDef{
 		String resolvedSecondFileField = ((mask&2048)!=0)? "" : secondFileField;
 		String resolvedSecondFileLabel = ((mask&4096)!=0)? "" : secondFileLabel;
 		List resolvedFields = ((mask&8192)!=0)? CollectionsKt.emptyList() : fields;
-		// checkNotNullParameter is applied to slug and to the five resolved non-primitive values.
-		// The other strings and fileExtensions are stored as passed.
+		// The null checks apply to slug and to the five resolved non-primitive values. The other
+		// strings and fileExtensions are stored as passed.
 		Intrinsics.checkNotNullParameter(slug,"slug");
 		Intrinsics.checkNotNullParameter(resolvedPreviewEndpoint,"previewEndpoint");
 		Intrinsics.checkNotNullParameter(resolvedSecondFileField,"secondFileField");
