@@ -16,39 +16,39 @@ import com.google.android.material.textfield.TextInputLayout;
 public final class ConverterBinding {
     public final ScrollView root;
     public final TextView bijoyNotice;
-    public final MaterialButton clearFab;
-    public final MaterialButton regexRefinementButton;
-    public final MaterialButton copyFab;
+    public final MaterialButton clearButton;
+    public final MaterialButton convertButton;
+    public final MaterialButton copyButton;
     public final MaterialButtonToggleGroup modeToggleGroup;
     public final TextInputEditText inputEditText;
-    public final TextInputLayout inputTextInputLayout;
-    public final TextView outputEditText;
-    public final MaterialButton downloadToolButton;
+    public final TextInputLayout inputLayout;
+    public final TextView outputText;
+    public final MaterialButton pdfToDocxButton;
     public final LinearProgressIndicator progressBar;
     public final MaterialCardView outputCard;
     public final ScrollView scrollView;
-    public final MaterialButton shareFab;
-    public final MaterialButton originalToolButton;
+    public final MaterialButton shareButton;
+    public final MaterialButton docxConverterButton;
 
-    public ConverterBinding(ScrollView root, TextView bijoyNotice, MaterialButton clearFab,
-            MaterialButton regexRefinementButton, MaterialButton copyFab, MaterialButtonToggleGroup modeToggleGroup,
-            TextInputEditText inputEditText, TextInputLayout inputTextInputLayout, TextView outputEditText,
-            MaterialButton downloadToolButton, LinearProgressIndicator progressBar, MaterialCardView outputCard,
-            ScrollView scrollView, MaterialButton shareFab, MaterialButton originalToolButton) {
+    public ConverterBinding(ScrollView root, TextView bijoyNotice, MaterialButton clearButton,
+            MaterialButton convertButton, MaterialButton copyButton, MaterialButtonToggleGroup modeToggleGroup,
+            TextInputEditText inputEditText, TextInputLayout inputLayout, TextView outputText,
+            MaterialButton pdfToDocxButton, LinearProgressIndicator progressBar, MaterialCardView outputCard,
+            ScrollView scrollView, MaterialButton shareButton, MaterialButton docxConverterButton) {
         this.root = root;
         this.bijoyNotice = bijoyNotice;
-        this.clearFab = clearFab;
-        this.regexRefinementButton = regexRefinementButton;
-        this.copyFab = copyFab;
+        this.clearButton = clearButton;
+        this.convertButton = convertButton;
+        this.copyButton = copyButton;
         this.modeToggleGroup = modeToggleGroup;
         this.inputEditText = inputEditText;
-        this.inputTextInputLayout = inputTextInputLayout;
-        this.outputEditText = outputEditText;
-        this.downloadToolButton = downloadToolButton;
+        this.inputLayout = inputLayout;
+        this.outputText = outputText;
+        this.pdfToDocxButton = pdfToDocxButton;
         this.progressBar = progressBar;
         this.outputCard = outputCard;
         this.scrollView = scrollView;
-        this.shareFab = shareFab;
-        this.originalToolButton = originalToolButton;
+        this.shareButton = shareButton;
+        this.docxConverterButton = docxConverterButton;
     }
 }

@@ -16,15 +16,15 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 public final class ConverterBinding {
     public final LinearLayout root;
     /** The cancel button shown while a job runs. */
-    public final MaterialButton secondaryButton;
+    public final MaterialButton cancelButton;
     public final MaterialButton btnCopy;
     public final LinearLayout formContainer;
     public final MaterialButton btnOpen;
     public final MaterialButton previewButton;
     /** The progress indicator shown while a job runs. */
-    public final LinearProgressIndicator cancelButton;
+    public final LinearProgressIndicator progressBar;
     /** The result panel. */
-    public final MaterialCardView progressPanel;
+    public final MaterialCardView resultCard;
     public final TextView tvResultDetail;
     public final TextView tvResultTitle;
     public final MaterialButton actionButton;
@@ -33,19 +33,19 @@ public final class ConverterBinding {
     public final TextView introText;
     public final MaterialToolbar toolbar;
 
-    public ConverterBinding(LinearLayout root, MaterialButton secondaryButton, MaterialButton btnCopy,
+    public ConverterBinding(LinearLayout root, MaterialButton cancelButton, MaterialButton btnCopy,
             LinearLayout formContainer, MaterialButton btnOpen, MaterialButton previewButton,
-            LinearProgressIndicator cancelButton, MaterialCardView progressPanel, TextView tvResultDetail,
+            LinearProgressIndicator progressBar, MaterialCardView resultCard, TextView tvResultDetail,
             TextView tvResultTitle, MaterialButton actionButton, ScrollView scrollView, MaterialButton btnShare,
             TextView introText, MaterialToolbar toolbar) {
         this.root = root;
-        this.secondaryButton = secondaryButton;
+        this.cancelButton = cancelButton;
         this.btnCopy = btnCopy;
         this.formContainer = formContainer;
         this.btnOpen = btnOpen;
         this.previewButton = previewButton;
-        this.cancelButton = cancelButton;
-        this.progressPanel = progressPanel;
+        this.progressBar = progressBar;
+        this.resultCard = resultCard;
         this.tvResultDetail = tvResultDetail;
         this.tvResultTitle = tvResultTitle;
         this.actionButton = actionButton;

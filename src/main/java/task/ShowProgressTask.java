@@ -16,6 +16,6 @@ public final class ShowProgressTask implements Runnable {
 
     @Override
     public void run() {
-        activity.binding.scrollView.smoothScrollTo(0, activity.binding.progressPanel.getTop());
+        activity.binding.scrollView.smoothScrollTo(0, activity.binding.resultCard.getTop());
     }
 }

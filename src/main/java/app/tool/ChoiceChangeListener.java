@@ -1,8 +1,9 @@
 /*
  * Toggle-group listener shared by two screens and chosen by kind. Kind 0 maps the checked button
  * to a ThemeMode and compares it with the name saved under "mode" in the "avro_theme" preferences.
- * Only on a change does it store the new name and pass its nightMode to setDefaultNightMode. Any
- * other kind sets the ConverterFragment input hint from the checked button.
+ * Only on a change does it store the new name and pass its nightMode to
+ * AppCompatDelegate.setDefaultNightMode. Any other kind
+ * sets the ConverterFragment input hint from the checked button.
  */
 package app.tool;
 
@@ -83,7 +84,7 @@ public final class ChoiceChangeListener implements MaterialButtonToggleGroup.OnB
           // one starting with "Bijoy".
           String hint = checkedId == R.id.unicodeToBijoyButton ? "Unicode \u09ac\u09be\u0982\u09b2\u09be \u09b2\u09bf\u0996\u09c1\u09a8"
               : "Bijoy \u09ac\u09be\u0982\u09b2\u09be \u09b2\u09bf\u0996\u09c1\u09a8";
-          ((TextInputLayout) binding.inputTextInputLayout).setHint(hint);
+          ((TextInputLayout) binding.inputLayout).setHint(hint);
         }
         return;
     }

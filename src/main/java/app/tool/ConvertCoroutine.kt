@@ -19,10 +19,10 @@ class ConvertCoroutine(
         fragment.converting = false
         val binding = fragment.binding ?: return
         binding.progressBar.visibility = View.GONE
-        binding.regexRefinementButton.isEnabled = true
+        binding.convertButton.isEnabled = true
         when (result) {
             is TextResult -> {
-                binding.outputEditText.text = result.text
+                binding.outputText.text = result.text
                 binding.outputCard.visibility = View.VISIBLE
                 binding.bijoyNotice.visibility = if (mode == "unicode-to-bijoy") View.VISIBLE else View.GONE
             }

@@ -28,7 +28,7 @@ public final class ConverterClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ConverterBinding binding = fragment.binding;
         Context context = fragment.requireContext();
-        String output = binding.outputEditText.getText().toString();
+        String output = binding.outputText.getText().toString();
         switch (kind) {
             case 0:
                 fragment.convert();
@@ -40,7 +40,7 @@ public final class ConverterClickListener implements View.OnClickListener {
                 return;
             case 2:
                 binding.inputEditText.setText("");
-                binding.outputEditText.setText("");
+                binding.outputText.setText("");
                 binding.outputCard.setVisibility(View.GONE);
                 binding.bijoyNotice.setVisibility(View.GONE);
                 return;

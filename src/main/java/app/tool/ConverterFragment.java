@@ -101,17 +101,17 @@ public final class ConverterFragment extends Fragment {
     // missingId always holds the id about to be looked up, so the first null result leaves it
     // naming that id in the exception; both direction buttons must exist but are not stored.
     int missingId = R.id.bijoy_notice;
-    TextView firstTextView = (TextView) ViewBindings.findChildViewById(view, R.id.bijoy_notice);
-    if (firstTextView != null) {
+    TextView bijoyNotice = (TextView) ViewBindings.findChildViewById(view, R.id.bijoy_notice);
+    if (bijoyNotice != null) {
       missingId = R.id.clear_button;
-      MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.clear_button);
-      if (firstButton != null) {
+      MaterialButton clearButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.clear_button);
+      if (clearButton != null) {
         missingId = R.id.convert_button;
-        MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.convert_button);
-        if (secondButton != null) {
+        MaterialButton convertButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.convert_button);
+        if (convertButton != null) {
           missingId = R.id.copy_button;
-          MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.copy_button);
-          if (thirdButton != null) {
+          MaterialButton copyButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.copy_button);
+          if (copyButton != null) {
             missingId = R.id.bijoyToUnicodeButton;
             if ((MaterialButton) ViewBindings.findChildViewById(view, R.id.bijoyToUnicodeButton) != null) {
               missingId = R.id.direction_toggle;
@@ -126,30 +126,30 @@ public final class ConverterFragment extends Fragment {
                     TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.input_layout);
                     if (inputLayout != null) {
                       missingId = R.id.output_text;
-                      TextView secondTextView = (TextView) ViewBindings.findChildViewById(view, R.id.output_text);
-                      if (secondTextView != null) {
+                      TextView outputText = (TextView) ViewBindings.findChildViewById(view, R.id.output_text);
+                      if (outputText != null) {
                         missingId = R.id.pdf_to_docx_button;
-                        MaterialButton fourthButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.pdf_to_docx_button);
-                        if (fourthButton != null) {
+                        MaterialButton pdfToDocxButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.pdf_to_docx_button);
+                        if (pdfToDocxButton != null) {
                           missingId = R.id.progress_bar;
-                          LinearProgressIndicator progress = (LinearProgressIndicator) ViewBindings.findChildViewById(view, R.id.progress_bar);
-                          if (progress != null) {
+                          LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(view, R.id.progress_bar);
+                          if (progressBar != null) {
                             missingId = R.id.result_card;
-                            MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.result_card);
-                            if (card != null) {
+                            MaterialCardView outputCard = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.result_card);
+                            if (outputCard != null) {
                               // The inflated root must be a ScrollView; it is passed to
                               // ConverterBinding both as the root and again as a later argument.
                               ScrollView root = (ScrollView) view;
                               missingId = R.id.share_button;
-                              MaterialButton fifthButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.share_button);
-                              if (fifthButton != null) {
+                              MaterialButton shareButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.share_button);
+                              if (shareButton != null) {
                                 missingId = R.id.docx_converter_button;
-                                MaterialButton sixthButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.docx_converter_button);
-                                if (sixthButton != null) {
-                                  this.binding = new ConverterBinding(root, firstTextView, firstButton,
-                                      secondButton, thirdButton, toggleGroup, inputText, inputLayout,
-                                      secondTextView, fourthButton, progress, card, root, fifthButton,
-                                      sixthButton);
+                                MaterialButton docxConverterButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.docx_converter_button);
+                                if (docxConverterButton != null) {
+                                  this.binding = new ConverterBinding(root, bijoyNotice, clearButton,
+                                      convertButton, copyButton, toggleGroup, inputText, inputLayout,
+                                      outputText, pdfToDocxButton, progressBar, outputCard, root, shareButton,
+                                      docxConverterButton);
                                   return root;
                                 }
                               }
@@ -178,19 +178,19 @@ public final class ConverterFragment extends Fragment {
     Objects.requireNonNull(binding);
 
     ((MaterialButtonToggleGroup) binding.modeToggleGroup).addOnButtonCheckedListener(new ChoiceChangeListener(1, this));
-    binding.regexRefinementButton.setOnClickListener(new ConverterClickListener(this, 0));
-    binding.copyFab.setOnClickListener(new ConverterClickListener(this, 1));
-    binding.clearFab.setOnClickListener(new ConverterClickListener(this, 2));
-    binding.shareFab.setOnClickListener(new ConverterClickListener(this, 3));
-    binding.originalToolButton.setOnClickListener(new ConverterClickListener(this, 4));
-    binding.downloadToolButton.setOnClickListener(new ConverterClickListener(this, 5));
+    binding.convertButton.setOnClickListener(new ConverterClickListener(this, 0));
+    binding.copyButton.setOnClickListener(new ConverterClickListener(this, 1));
+    binding.clearButton.setOnClickListener(new ConverterClickListener(this, 2));
+    binding.shareButton.setOnClickListener(new ConverterClickListener(this, 3));
+    binding.docxConverterButton.setOnClickListener(new ConverterClickListener(this, 4));
+    binding.pdfToDocxButton.setOnClickListener(new ConverterClickListener(this, 5));
 
     // State is restored only when an output string was saved, which happens only for non-empty
     // output; a missing bijoy flag reads as false and hides the notice.
     if (bundle != null) {
       String cachedText = bundle.getString(KEY_OUTPUT);
       if (cachedText != null) {
-        binding.outputEditText.setText(cachedText);
+        binding.outputText.setText(cachedText);
         binding.outputCard.setVisibility(View.VISIBLE);
         binding.bijoyNotice.setVisibility(
             bundle.getBoolean(KEY_OUTPUT_IS_BIJOY) ? View.VISIBLE : View.GONE);
@@ -213,13 +213,13 @@ public final class ConverterFragment extends Fragment {
       input = "";
     }
     if (StringsKt.isBlank(input)) {
-      ((TextInputLayout) binding.inputTextInputLayout).setError("\u09b2\u09c7\u0996\u09be \u09a6\u09bf\u09a8");
+      binding.inputLayout.setError("\u09b2\u09c7\u0996\u09be \u09a6\u09bf\u09a8");
       return;
     }
     // Length is counted in Java chars; the error message reports both the limit and the actual
     // length, for example 10000 and 12034.
     if (input.length() > MAX_CHARS) {
-      ((TextInputLayout) binding.inputTextInputLayout).setError(
+      binding.inputLayout.setError(
           "\u09b8\u09b0\u09cd\u09ac\u09cb\u099a\u09cd\u099a "
               + MAX_CHARS
               + " \u0985\u0995\u09cd\u09b7\u09b0 \u2014 \u098f\u0996\u09a8 "
@@ -227,7 +227,7 @@ public final class ConverterFragment extends Fragment {
               + " \u0985\u0995\u09cd\u09b7\u09b0\u0964");
       return;
     }
-    ((TextInputLayout) binding.inputTextInputLayout).setError(null);
+    binding.inputLayout.setError(null);
 
     // Only bijoyToUnicodeButton selects bijoy-to-unicode; any other id, including View.NO_ID when
     // nothing is checked, selects unicode-to-bijoy.
@@ -237,7 +237,7 @@ public final class ConverterFragment extends Fragment {
     // The flag and the UI lock are set before the launch, so a second tap during the run is
     // refused and the old output card is hidden.
     converting = true;
-    binding.regexRefinementButton.setEnabled(false);
+    binding.convertButton.setEnabled(false);
     binding.progressBar.setVisibility(View.VISIBLE);
     binding.outputCard.setVisibility(View.GONE);
 
@@ -269,7 +269,7 @@ public final class ConverterFragment extends Fragment {
     // Each step is null-checked because saving can happen after onDestroyView has cleared
     // binding; any null yields an empty string.
     if (binding != null
-        && (outputView = binding.outputEditText) != null
+        && (outputView = binding.outputText) != null
         && (outputChars = outputView.getText()) != null) {
       outputText = outputChars.toString();
     } else {

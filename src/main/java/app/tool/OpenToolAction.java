@@ -23,6 +23,6 @@ public final class OpenToolAction implements Function1{
 		ToolDef tool = (ToolDef)o;
 		Intrinsics.checkNotNullParameter(tool,"tool");
 		// Taps at 1000 ms and 1400 ms: the second is dropped because 400 < 600.
-		long l=System.currentTimeMillis(); ToolsFragment t=screen; if(l-t.updatedAt>=600L){t.updatedAt=l; Intent i=new Intent(t.requireContext(),ToolActivity.class); i.putExtra("extra_tool_slug",tool.slug); t.startActivity(i);} return Unit.INSTANCE;
+		long now=System.currentTimeMillis(); if(now-screen.updatedAt>=600L){screen.updatedAt=now; Intent intent=new Intent(screen.requireContext(),ToolActivity.class); intent.putExtra("extra_tool_slug",tool.slug); screen.startActivity(intent);} return Unit.INSTANCE;
 	}
 }

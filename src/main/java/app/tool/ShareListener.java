@@ -28,10 +28,10 @@ public final class ShareListener implements View.OnClickListener{
 		// The activity is the Context that starts the chooser.
 		Context context = this.activity;
 		switch(action){
-			// Flag 1 is added to both the inner intent and the chooser around it; the chooser
+			// The read grant is added to both the inner intent and the chooser around it; the chooser
 			// title is a fixed string.
-			case 0: { Intrinsics.checkNotNullParameter(context,"context");Intrinsics.checkNotNullParameter(savedFile,"saved");Intent i=new Intent("android.intent.action.VIEW");i.setDataAndType(savedFile.uri,savedFile.mimeType);i.addFlags(1);Intent c=Intent.createChooser(i,"খুলুন");c.addFlags(1);context.startActivity(c); break; }
-			default: { Intrinsics.checkNotNullParameter(context,"context");Intrinsics.checkNotNullParameter(savedFile,"saved");Intent i=new Intent("android.intent.action.SEND");i.setType(savedFile.mimeType);i.putExtra("android.intent.extra.STREAM",savedFile.uri);i.putExtra("android.intent.extra.SUBJECT",savedFile.fileName);i.addFlags(1);Intent c=Intent.createChooser(i,"\u09b6\u09c7\u09af\u09bc\u09be\u09b0 \u0995\u09b0\u09c1\u09a8");c.addFlags(1);context.startActivity(c); }
+			case 0: { Intrinsics.checkNotNullParameter(context,"context");Intrinsics.checkNotNullParameter(savedFile,"saved");Intent intent=new Intent(Intent.ACTION_VIEW);intent.setDataAndType(savedFile.uri,savedFile.mimeType);intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);Intent chooser=Intent.createChooser(intent,"খুলুন");chooser.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);context.startActivity(chooser); break; }
+			default: { Intrinsics.checkNotNullParameter(context,"context");Intrinsics.checkNotNullParameter(savedFile,"saved");Intent intent=new Intent(Intent.ACTION_SEND);intent.setType(savedFile.mimeType);intent.putExtra(Intent.EXTRA_STREAM,savedFile.uri);intent.putExtra(Intent.EXTRA_SUBJECT,savedFile.fileName);intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);Intent chooser=Intent.createChooser(intent,"\u09b6\u09c7\u09af\u09bc\u09be\u09b0 \u0995\u09b0\u09c1\u09a8");chooser.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);context.startActivity(chooser); }
 		}
 	}
 }

@@ -2,7 +2,8 @@
  * Tools menu screen. onCreateView inflates the layout and fills binding with its two required
  * buttons, then onViewCreated attaches a ToolLaunchListener of kind 0 and kind 1 to them.
  * onDestroyView drops the binding, so the order must be onCreateView, onViewCreated, then
- * onDestroyView; calling onViewCreated without a binding fails in requireNonNull.
+ * onDestroyView; calling onViewCreated without a binding fails in
+ * requireNonNull.
  */
 package app.tool;
 
@@ -47,14 +48,14 @@ public final class ToolsMenuFragment extends Fragment {
     // missingId is moved forward before each lookup, so when a lookup returns null the exception
     // names the first absent id.
     int missingId = R.id.open_pdf_to_docx_tool;
-    MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.open_pdf_to_docx_tool);
-    if (firstButton != null) {
+    MaterialButton openPdfToDocxTool = (MaterialButton) ViewBindings.findChildViewById(view, R.id.open_pdf_to_docx_tool);
+    if (openPdfToDocxTool != null) {
       missingId = R.id.open_docx_tool;
-      MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.open_docx_tool);
-      if (secondButton != null) {
+      MaterialButton openDocxTool = (MaterialButton) ViewBindings.findChildViewById(view, R.id.open_docx_tool);
+      if (openDocxTool != null) {
         // The inflated root must be a ScrollView, or this cast throws ClassCastException.
         ScrollView root = (ScrollView) view;
-        this.binding = new RegexMatch(root, firstButton, secondButton);
+        this.binding = new RegexMatch(root, openPdfToDocxTool, openDocxTool);
         return root;
       }
     }

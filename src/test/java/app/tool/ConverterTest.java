@@ -78,11 +78,11 @@ public class ConverterTest {
     // A pooled connection can answer before the call suspends, so the run may end inside the click.
     private static void convert(ConverterBinding b, String input, String expected) throws InterruptedException {
         b.inputEditText.setText(input);
-        b.regexRefinementButton.performClick();
+        b.convertButton.performClick();
         await(() -> b.outputCard.getVisibility() == View.VISIBLE
-                && expected.equals(b.outputEditText.getText().toString()));
+                && expected.equals(b.outputText.getText().toString()));
         assertEquals(View.GONE, b.progressBar.getVisibility());
-        assertTrue(b.regexRefinementButton.isEnabled());
+        assertTrue(b.convertButton.isEnabled());
     }
 
     private static AlertDialog awaitDialog(AlertDialog old) throws InterruptedException {
@@ -94,42 +94,42 @@ public class ConverterTest {
     @Test
     public void convertsBothWaysAndKeepsOutputOnRecreate() throws Exception {
         ConverterBinding b = open();
-        assertTrue(b.inputTextInputLayout.getHint().toString().startsWith("Bijoy"));
+        assertTrue(b.inputLayout.getHint().toString().startsWith("Bijoy"));
         convert(b, BIJOY, UNICODE);
         assertEquals(View.GONE, b.bijoyNotice.getVisibility());
 
         b.modeToggleGroup.findViewById(R.id.unicodeToBijoyButton).performClick();
-        assertTrue(b.inputTextInputLayout.getHint().toString().startsWith("Unicode"));
+        assertTrue(b.inputLayout.getHint().toString().startsWith("Unicode"));
         convert(b, UNICODE, BIJOY);
         assertEquals(View.VISIBLE, b.bijoyNotice.getVisibility());
 
         controller.recreate();
         b = fragment().binding;
-        assertEquals(BIJOY, b.outputEditText.getText().toString());
+        assertEquals(BIJOY, b.outputText.getText().toString());
         assertEquals(View.VISIBLE, b.outputCard.getVisibility());
         assertEquals(View.VISIBLE, b.bijoyNotice.getVisibility());
 
         b.modeToggleGroup.findViewById(R.id.bijoyToUnicodeButton).performClick();
-        assertTrue(b.inputTextInputLayout.getHint().toString().startsWith("Bijoy"));
+        assertTrue(b.inputLayout.getHint().toString().startsWith("Bijoy"));
     }
 
     @Test
     public void inputMustBeFilledAndAtMostTenThousandChars() throws Exception {
         ConverterBinding b = open();
-        b.regexRefinementButton.performClick();
-        assertEquals("\u09B2\u09C7\u0996\u09BE \u09A6\u09BF\u09A8", b.inputTextInputLayout.getError().toString());
+        b.convertButton.performClick();
+        assertEquals("\u09B2\u09C7\u0996\u09BE \u09A6\u09BF\u09A8", b.inputLayout.getError().toString());
         b.inputEditText.setText(" \n\t");
-        b.regexRefinementButton.performClick();
-        assertEquals("\u09B2\u09C7\u0996\u09BE \u09A6\u09BF\u09A8", b.inputTextInputLayout.getError().toString());
+        b.convertButton.performClick();
+        assertEquals("\u09B2\u09C7\u0996\u09BE \u09A6\u09BF\u09A8", b.inputLayout.getError().toString());
 
         b.inputEditText.setText("k".repeat(10_001));
-        b.regexRefinementButton.performClick();
-        assertTrue(b.inputTextInputLayout.getError().toString().contains("10001"));
+        b.convertButton.performClick();
+        assertTrue(b.inputLayout.getError().toString().contains("10001"));
         assertEquals(View.GONE, b.progressBar.getVisibility());
         assertFalse(fragment().converting);
 
         convert(b, "k".repeat(10_000), "\u09B6".repeat(10_000));
-        assertNull(b.inputTextInputLayout.getError());
+        assertNull(b.inputLayout.getError());
     }
 
     @Test
@@ -137,12 +137,12 @@ public class ConverterTest {
         ConverterBinding b = open();
         server.stop();
         b.inputEditText.setText(BIJOY);
-        b.regexRefinementButton.performClick();
+        b.convertButton.performClick();
         AlertDialog dialog = awaitDialog(null);
         assertTrue(((TextView) dialog.findViewById(android.R.id.message)).getText().toString()
                 .startsWith("\u0987\u09A8\u09CD\u099F\u09BE\u09B0\u09A8\u09C7\u099F")); // network message
         assertEquals(View.GONE, b.outputCard.getVisibility());
-        assertTrue(b.regexRefinementButton.isEnabled());
+        assertTrue(b.convertButton.isEnabled());
         assertFalse(fragment().converting);
 
         server = ConverterServer.start(0);
@@ -155,7 +155,7 @@ public class ConverterTest {
         System.setProperty("converter.base.url", server.baseUrl());
         second.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> b.outputCard.getVisibility() == View.VISIBLE);
-        assertEquals(UNICODE, b.outputEditText.getText().toString());
+        assertEquals(UNICODE, b.outputText.getText().toString());
     }
 
     @Test
@@ -164,11 +164,11 @@ public class ConverterTest {
         convert(b, BIJOY, UNICODE);
         MainActivity activity = controller.get();
 
-        b.copyFab.performClick();
+        b.copyButton.performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(UNICODE, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        b.shareFab.performClick();
+        b.shareButton.performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -176,16 +176,16 @@ public class ConverterTest {
         assertEquals("text/plain", send.getType());
         assertEquals(UNICODE, send.getStringExtra(Intent.EXTRA_TEXT));
 
-        b.originalToolButton.performClick();
+        b.docxConverterButton.performClick();
         Intent docx = shadowOf(activity).getNextStartedActivity();
         assertEquals(ToolActivity.class.getName(), docx.getComponent().getClassName());
         assertEquals("docx-converter", docx.getStringExtra("extra_tool_slug"));
-        b.downloadToolButton.performClick();
+        b.pdfToDocxButton.performClick();
         assertEquals("pdf-to-docx", shadowOf(activity).getNextStartedActivity().getStringExtra("extra_tool_slug"));
 
-        b.clearFab.performClick();
+        b.clearButton.performClick();
         assertEquals("", b.inputEditText.getText().toString());
-        assertEquals("", b.outputEditText.getText().toString());
+        assertEquals("", b.outputText.getText().toString());
         assertEquals(View.GONE, b.outputCard.getVisibility());
     }
 }

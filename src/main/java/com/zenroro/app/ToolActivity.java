@@ -184,28 +184,28 @@ public final class ToolActivity extends AppCompatActivity {
         // absent.
         lookup: {
             missingId = R.id.cancel_button;
-            MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.cancel_button);
-            if (firstButton == null) {
+            MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.cancel_button);
+            if (cancelButton == null) {
                 break lookup;
             }
             missingId = R.id.copy_button;
-            MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.copy_button);
-            if (secondButton == null) {
+            MaterialButton copyButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.copy_button);
+            if (copyButton == null) {
                 break lookup;
             }
             missingId = R.id.form_container;
-            LinearLayout innerLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.form_container);
-            if (innerLayout == null) {
+            LinearLayout formContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.form_container);
+            if (formContainer == null) {
                 break lookup;
             }
             missingId = R.id.open_button;
-            MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.open_button);
-            if (thirdButton == null) {
+            MaterialButton openButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.open_button);
+            if (openButton == null) {
                 break lookup;
             }
             missingId = R.id.preview_button;
-            MaterialButton fourthButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.preview_button);
-            if (fourthButton == null) {
+            MaterialButton previewButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.preview_button);
+            if (previewButton == null) {
                 break lookup;
             }
             missingId = R.id.progress_bar;
@@ -214,23 +214,23 @@ public final class ToolActivity extends AppCompatActivity {
                 break lookup;
             }
             missingId = R.id.result_card;
-            MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.result_card);
-            if (cardView == null) {
+            MaterialCardView resultCard = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.result_card);
+            if (resultCard == null) {
                 break lookup;
             }
             missingId = R.id.result_detail;
-            TextView firstText = (TextView) ViewBindings.findChildViewById(view, R.id.result_detail);
-            if (firstText == null) {
+            TextView resultDetail = (TextView) ViewBindings.findChildViewById(view, R.id.result_detail);
+            if (resultDetail == null) {
                 break lookup;
             }
             missingId = R.id.result_title;
-            TextView secondText = (TextView) ViewBindings.findChildViewById(view, R.id.result_title);
-            if (secondText == null) {
+            TextView resultTitle = (TextView) ViewBindings.findChildViewById(view, R.id.result_title);
+            if (resultTitle == null) {
                 break lookup;
             }
             missingId = R.id.run_button;
-            MaterialButton fifthButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.run_button);
-            if (fifthButton == null) {
+            MaterialButton runButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.run_button);
+            if (runButton == null) {
                 break lookup;
             }
             missingId = R.id.scroll_view;
@@ -239,13 +239,13 @@ public final class ToolActivity extends AppCompatActivity {
                 break lookup;
             }
             missingId = R.id.share_button;
-            MaterialButton sixthButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.share_button);
-            if (sixthButton == null) {
+            MaterialButton shareButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.share_button);
+            if (shareButton == null) {
                 break lookup;
             }
             missingId = R.id.tool_intro;
-            TextView thirdText = (TextView) ViewBindings.findChildViewById(view, R.id.tool_intro);
-            if (thirdText == null) {
+            TextView introText = (TextView) ViewBindings.findChildViewById(view, R.id.tool_intro);
+            if (introText == null) {
                 break lookup;
             }
             missingId = R.id.toolbar;
@@ -253,9 +253,9 @@ public final class ToolActivity extends AppCompatActivity {
             if (toolbar == null) {
                 break lookup;
             }
-            inflated = new ConverterBinding((LinearLayout) view, firstButton, secondButton, innerLayout,
-                    thirdButton, fourthButton, progressIndicator, cardView, firstText,
-                    secondText, fifthButton, scrollView, sixthButton, thirdText, toolbar);
+            inflated = new ConverterBinding((LinearLayout) view, cancelButton, copyButton, formContainer,
+                    openButton, previewButton, progressIndicator, resultCard, resultDetail,
+                    resultTitle, runButton, scrollView, shareButton, introText, toolbar);
         }
         if (inflated == null) {
             // A layout without any one of the required views fails at once, naming that view's
@@ -420,7 +420,7 @@ public final class ToolActivity extends AppCompatActivity {
             binding.previewButton.setOnClickListener(new ToolActionListener(this, 1));
         }
 
-        binding.secondaryButton.setOnClickListener(new ToolActionListener(this, 2));
+        binding.cancelButton.setOnClickListener(new ToolActionListener(this, 2));
         // Back presses go to this activity's callback, and onSupportNavigateUp routes the toolbar
         // arrow through it too.
         this.getOnBackPressedDispatcher().addCallback(this, new BackCallback(this, 2));
@@ -657,16 +657,16 @@ public final class ToolActivity extends AppCompatActivity {
     }
 
     /**
-     * While busy, the action and preview buttons are disabled, the cancel and secondary buttons
-     * are shown (0 visible, 8 gone), and the whole form is disabled; false reverses each step.
+     * While busy, the action and preview buttons are disabled, the progress bar and cancel button
+     * are shown, and the whole form is disabled; false reverses each step.
      */
     public final void setBusy(boolean busy) {
         binding.actionButton.setEnabled(!busy);
         binding.previewButton.setEnabled(!busy);
-        binding.cancelButton.setVisibility(busy ? 0 : 8);
-        binding.secondaryButton.setVisibility(busy ? 0 : 8);
+        binding.progressBar.setVisibility(busy ? View.VISIBLE : View.GONE);
+        binding.cancelButton.setVisibility(busy ? View.VISIBLE : View.GONE);
         if (busy) {
-            binding.progressPanel.setVisibility(8);
+            binding.resultCard.setVisibility(View.GONE);
         }
 
         LinearLayout formContainer = (LinearLayout) binding.formContainer;
@@ -674,7 +674,7 @@ public final class ToolActivity extends AppCompatActivity {
     }
 
     public final void showProgressDelayed() {
-        binding.progressPanel.setVisibility(0);
+        binding.resultCard.setVisibility(View.VISIBLE);
         // The panel is made visible now, and ShowProgressTask is posted to the root's queue, so it
         // runs after the current frame's work.
         binding.root.post(new ShowProgressTask(11, this));
@@ -785,7 +785,7 @@ public final class ToolActivity extends AppCompatActivity {
 
         // More than 50 files in total is refused with a long toast before any field is checked.
         if (choices.size() > 50) {
-            Toast.makeText(this, R.string.too_many_files, 1).show();
+            Toast.makeText(this, R.string.too_many_files, Toast.LENGTH_LONG).show();
             return;
         }
 

@@ -105,8 +105,8 @@ public class RunToolTest {
         type(a, 2, "1-3");
         run(a);
         assertFalse(a.binding.actionButton.isEnabled());
-        assertEquals(View.VISIBLE, a.binding.cancelButton.getVisibility());
-        waitFor(() -> a.binding.progressPanel.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, a.binding.progressBar.getVisibility());
+        waitFor(() -> a.binding.resultCard.getVisibility() == View.VISIBLE);
 
         assertEquals(a.getString(R.string.saved_title, "a_split.zip"), a.binding.tvResultTitle.getText().toString());
         String detail = a.binding.tvResultDetail.getText().toString();
@@ -116,7 +116,7 @@ public class RunToolTest {
         assertTrue(detail, detail.contains("\nFiles 1: Field: document\nFiles 1: Name: a.pdf\nFiles 1: Type: application/pdf\nFiles 1: Size: 5\n"));
         assertEquals("a.pdf", saved.toString());
         assertTrue(a.binding.actionButton.isEnabled());
-        assertEquals(View.GONE, a.binding.cancelButton.getVisibility());
+        assertEquals(View.GONE, a.binding.progressBar.getVisibility());
         assertEquals(View.GONE, a.binding.btnCopy.getVisibility());
 
         shadowOf(a).clearNextStartedActivities();
@@ -190,7 +190,7 @@ public class RunToolTest {
         ToolFormTest.checkBox(a, 2).performClick(); // email
         ToolFormTest.checkBox(a, 3).performClick(); // phone
         a.binding.previewButton.performClick();
-        waitFor(() -> a.binding.progressPanel.getVisibility() == View.VISIBLE);
+        waitFor(() -> a.binding.resultCard.getVisibility() == View.VISIBLE);
         assertEquals(a.getString(R.string.check_result_title), a.binding.tvResultTitle.getText().toString());
         String detail = a.binding.tvResultDetail.getText().toString();
         assertTrue(detail, detail.startsWith("Tool: redact-preview\n"));
@@ -214,11 +214,11 @@ public class RunToolTest {
         assertEquals("\u09AB\u09BE\u0987\u09B2 \u09AA\u09BE\u0993\u09AF\u09BC\u09BE \u09AF\u09BE\u09AF\u09BC\u09A8\u09BF",
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertTrue(a.binding.actionButton.isEnabled());
-        assertEquals(View.GONE, a.binding.progressPanel.getVisibility());
+        assertEquals(View.GONE, a.binding.resultCard.getVisibility());
 
         System.setProperty("tools.base.url", server.baseUrl());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> a.binding.progressPanel.getVisibility() == View.VISIBLE);
+        waitFor(() -> a.binding.resultCard.getVisibility() == View.VISIBLE);
         assertEquals(a.getString(R.string.saved_title, "a_split.zip"), a.binding.tvResultTitle.getText().toString());
     }
 
@@ -229,13 +229,13 @@ public class RunToolTest {
         type(a, 2, "1");
         run(a);
         Job job = a.currentJob;
-        assertEquals(View.VISIBLE, a.binding.secondaryButton.getVisibility());
-        a.binding.secondaryButton.performClick();
+        assertEquals(View.VISIBLE, a.binding.cancelButton.getVisibility());
+        a.binding.cancelButton.performClick();
         assertTrue(job.isCancelled());
         assertNull(a.currentJob);
         assertEquals(a.getString(R.string.job_cancelled), snackbar(a));
         assertTrue(a.binding.actionButton.isEnabled());
-        assertEquals(View.GONE, a.binding.secondaryButton.getVisibility());
+        assertEquals(View.GONE, a.binding.cancelButton.getVisibility());
 
         run(a);
         job = a.currentJob;
@@ -248,7 +248,7 @@ public class RunToolTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertEquals(View.GONE, a.binding.progressPanel.getVisibility());
+        assertEquals(View.GONE, a.binding.resultCard.getVisibility());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog == null || !dialog.isShowing());
         a.getOnBackPressedDispatcher().onBackPressed();
