@@ -50,10 +50,10 @@ internal suspend fun addFiles(a: ToolActivity, key: String, picked: List<Uri>) {
 
 /** ToolActivity's coroutine block that runs addFiles for the picked Uris. */
 class AddFilesContinuation(
-    private val a: ToolActivity,
+    private val activity: ToolActivity,
     private val key: String,
     private val picked: List<Uri>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = addFiles(a, key, picked)
+    override suspend fun invoke(scope: CoroutineScope) = addFiles(activity, key, picked)
 }

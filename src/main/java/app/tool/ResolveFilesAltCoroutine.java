@@ -29,8 +29,8 @@ public final class ResolveFilesAltCoroutine extends SuspendLambda implements Fun
 		this.activity = activity;
 	}
 	@Override
-	public final Object invoke(Object object, Object object_2){
-		return ((ResolveFilesAltCoroutine)create((CoroutineScope)object,(Continuation)object_2)).invokeSuspend(Unit.INSTANCE);
+	public final Object invoke(Object scope, Object completion){
+		return ((ResolveFilesAltCoroutine)create((CoroutineScope)scope,(Continuation)completion)).invokeSuspend(Unit.INSTANCE);
 	}
 	/**
 	 * Only uris, activity and the continuation carry over; the first argument is ignored.

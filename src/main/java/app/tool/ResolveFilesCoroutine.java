@@ -29,8 +29,8 @@ public final class ResolveFilesCoroutine extends SuspendLambda implements Functi
 		this.activity = activity;
 	}
 	@Override
-	public final Object invoke(Object object, Object object_2){
-		return ((ResolveFilesCoroutine)create((CoroutineScope)object,(Continuation)object_2)).invokeSuspend(Unit.INSTANCE);
+	public final Object invoke(Object scope, Object completion){
+		return ((ResolveFilesCoroutine)create((CoroutineScope)scope,(Continuation)completion)).invokeSuspend(Unit.INSTANCE);
 	}
 	@Override
 	public final Continuation create(Object object, Continuation continuation) { return new ResolveFilesCoroutine(uris, activity, continuation); }

@@ -30,9 +30,9 @@ internal suspend fun restorePickedFiles(a: ToolActivity, st: Bundle) {
 
 /** ToolActivity's coroutine block that runs restorePickedFiles. */
 class RestorePickedFilesContinuation(
-    private val a: ToolActivity,
-    private val st: Bundle,
+    private val activity: ToolActivity,
+    private val state: Bundle,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = restorePickedFiles(a, st)
+    override suspend fun invoke(scope: CoroutineScope) = restorePickedFiles(activity, state)
 }

@@ -88,11 +88,11 @@ AlertDialog.Builder(this)
 
 /** ToolActivity's coroutine block that runs one tool request and shows its result. */
 class ResultDialogCoroutine(
-    private val a: ToolActivity,
+    private val activity: ToolActivity,
     private val endpoint: String,
     private val files: List<Pair<String, PickedFile>>,
     private val extraFields: Map<String, String>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = a.showResultDialog(endpoint, files, extraFields)
+    override suspend fun invoke(scope: CoroutineScope) = activity.showResultDialog(endpoint, files, extraFields)
 }
