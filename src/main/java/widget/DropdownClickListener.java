@@ -1,15 +1,17 @@
 /*
- * Opens a DropdownView's list when it is clicked.
+ * Opens a MaterialAutoCompleteTextView's list when it is clicked.
  */
 package widget;
 
 import android.view.View;
 
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+
 public final class DropdownClickListener implements View.OnClickListener {
     public final int kind;
-    public final DropdownView dropdown;
+    public final MaterialAutoCompleteTextView dropdown;
 
-    public DropdownClickListener(int kind, DropdownView dropdown) {
+    public DropdownClickListener(int kind, MaterialAutoCompleteTextView dropdown) {
         this.kind = kind;
         this.dropdown = dropdown;
     }

@@ -1,15 +1,17 @@
 /*
- * Opens a DropdownView's list when it gains focus.
+ * Opens a MaterialAutoCompleteTextView's list when it gains focus.
  */
 package widget;
 
 import android.view.View;
 
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+
 public final class DropdownFocusListener implements View.OnFocusChangeListener {
     public final int kind;
-    public final DropdownView dropdown;
+    public final MaterialAutoCompleteTextView dropdown;
 
-    public DropdownFocusListener(int kind, DropdownView dropdown) {
+    public DropdownFocusListener(int kind, MaterialAutoCompleteTextView dropdown) {
         this.kind = kind;
         this.dropdown = dropdown;
     }

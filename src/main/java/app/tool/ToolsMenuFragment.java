@@ -48,14 +48,14 @@ public final class ToolsMenuFragment extends Fragment {
     // missingId is moved forward before each lookup, so when a lookup returns null the exception
     // names the first absent id.
     int missingId = R.id.open_pdf_to_docx_tool;
-    MaterialButton openPdfToDocxTool = (MaterialButton) ViewBindings.findChildViewById(view, R.id.open_pdf_to_docx_tool);
-    if (openPdfToDocxTool != null) {
+    MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.open_pdf_to_docx_tool);
+    if (firstButton != null) {
       missingId = R.id.open_docx_tool;
-      MaterialButton openDocxTool = (MaterialButton) ViewBindings.findChildViewById(view, R.id.open_docx_tool);
-      if (openDocxTool != null) {
+      MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.open_docx_tool);
+      if (secondButton != null) {
         // The inflated root must be a ScrollView, or this cast throws ClassCastException.
         ScrollView root = (ScrollView) view;
-        this.binding = new RegexMatch(root, openPdfToDocxTool, openDocxTool);
+        this.binding = new RegexMatch(root, firstButton, secondButton);
         return root;
       }
     }

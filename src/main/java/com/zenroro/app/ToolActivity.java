@@ -38,6 +38,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -80,7 +81,6 @@ import app.tool.ToolSpinnerAdapter;
 
 import widget.DropdownClickListener;
 import widget.DropdownFocusListener;
-import widget.DropdownView;
 import androidx.activity.result.contract.ActivityResultContracts;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.chip.ChipGroup;
@@ -330,7 +330,7 @@ public final class ToolActivity extends AppCompatActivity {
                 // End icon mode 3 is TextInputLayout's dropdown arrow.
                 textLayout.setEndIconMode(3);
                 textLayout.setPadding(0, textLayout.getResources().getDimensionPixelSize(R.dimen.field_spacing), 0, 0);
-                DropdownView dropdown = new DropdownView(textLayout.getContext(), null);
+                MaterialAutoCompleteTextView dropdown = new MaterialAutoCompleteTextView(textLayout.getContext(), null);
                 Context context = textLayout.getContext();
                 dropdown.setAdapter(new ToolSpinnerAdapter(context, labels));
                 // Threshold 0 and input type 0 make the view a pick-only list with no typed
@@ -448,7 +448,7 @@ public final class ToolActivity extends AppCompatActivity {
                     // an index to find both the stored value and the shown label.
                     int index = ToolCatalog.indexOfOption(field, saved);
                     this.selectedValues.put(name, ToolCatalog.optionValue(field, index));
-                    DropdownView dropdown = (DropdownView) this.dropdowns.get(name);
+                    MaterialAutoCompleteTextView dropdown = (MaterialAutoCompleteTextView) this.dropdowns.get(name);
                     if (dropdown != null) {
                         dropdown.setText((CharSequence) ToolCatalog.optionLabels(field).get(index), false);
                     }
@@ -730,7 +730,7 @@ public final class ToolActivity extends AppCompatActivity {
             boolean enabled = field.enabledWhenField.length() == 0
                     || field.enabledWhenValues.contains(values.get(field.enabledWhenField));
             container.setEnabled(enabled);
-            DropdownView dropdown = (DropdownView) this.dropdowns.get(field.name);
+            MaterialAutoCompleteTextView dropdown = (MaterialAutoCompleteTextView) this.dropdowns.get(field.name);
             if (dropdown != null) {
                 dropdown.setEnabled(enabled);
                 // A disabled select falls back to its default option

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
@@ -32,7 +33,6 @@ import app.tool.FieldDef;
 import app.tool.FieldKind;
 import app.tool.ToolCatalog;
 import app.tool.ToolDef;
-import widget.DropdownView;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolFormTest {
@@ -46,8 +46,8 @@ public class ToolFormTest {
         return a.binding.formContainer.getChildAt(index);
     }
 
-    static DropdownView dropdown(ToolActivity a, int index) {
-        return (DropdownView) ((TextInputLayout) field(a, index)).getEditText();
+    static MaterialAutoCompleteTextView dropdown(ToolActivity a, int index) {
+        return (MaterialAutoCompleteTextView) ((TextInputLayout) field(a, index)).getEditText();
     }
 
     static MaterialCheckBox checkBox(ToolActivity a, int index) {
@@ -59,7 +59,7 @@ public class ToolFormTest {
     }
 
     /** Opens the dropdown and taps the option at position, as a user does. */
-    static void choose(DropdownView d, int position) {
+    static void choose(MaterialAutoCompleteTextView d, int position) {
         d.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ListPopupWindow popup = ReflectionHelpers.getField(d, "mPopup");
