@@ -21,7 +21,6 @@ import android.widget.LinearLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
-import app.tool.BackCallback;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -30,6 +29,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import com.google.android.material.color.MaterialColors;
 
+import app.tool.BackCallback;
 import app.tool.ChatClickListener;
 import app.tool.ChatWebViewClient;
 import app.tool.ChatFileChooserClient;
